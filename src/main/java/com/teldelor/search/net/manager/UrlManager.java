@@ -1,0 +1,4 @@
+package com.teldelor.search.net.manager;
+
+public class UrlManager {
+}
