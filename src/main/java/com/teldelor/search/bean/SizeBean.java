@@ -35,7 +35,7 @@ public class SizeBean implements Serializable {
      * Each option's id, name and number are kept as Strings. size_number must be parsed before it
      * can be used as a quantity.
      */
-    public static class MySizeBean {
+    public static class MySizeBean implements Serializable {
 
         private String size_id;
         private String size_name;

@@ -29,11 +29,11 @@ public class RetrofitManager {
     // 需要携带会话 Cookie 的请求地址
     private static List<String> cookieUrl = new ArrayList<>();
     static {
-        if (!cookieUrl.contains("http://search.shop.example/login")) {
-            cookieUrl.add("http://search.shop.example/login");
+        if (!cookieUrl.contains("http://search.example/login")) {
+            cookieUrl.add("http://search.example/login");
         }
-        if (!cookieUrl.contains("http://search.shop.example/setphone")) {
-            cookieUrl.add("http://search.shop.example/setphone");
+        if (!cookieUrl.contains("http://shop-api.example/setphone")) {
+            cookieUrl.add("http://shop-api.example/setphone");
         }
     }
 

@@ -192,9 +192,10 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
 
     }
 
-    private void initJsonData() {//解析数据
+    public void initJsonData() {//解析数据
 
         AddressSelectBean addressSelectBean = (AddressSelectBean) SharedPrefUtil.getObject("address", "addressBean",AddressSelectBean.class);
+        if (addressSelectBean == null) { mPresenter.getPca(); return; }// 未缓存省市区时先取，取到后再调用本方法
 
         /**
          * 添加省份数据

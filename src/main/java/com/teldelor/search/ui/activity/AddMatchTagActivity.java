@@ -62,7 +62,7 @@ import java.util.Random;
 public class AddMatchTagActivity extends BasePhotoActivity {
 
     private static final String BASE_URL = "http://search.example";
-    private static final String DES_KEY = "DES_KEY_PLACEHOLDER";
+    private static final String DES_KEY = "CHANGEME";
 
     @BindView(R.id.add_match_pop)
     RecyclerView add_match_pop;

@@ -227,14 +227,14 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailActivity, Match
                 .setDefaultObservable(
                         RetrofitManager
                                 .createApi(MatchAPI.class, "http://api.example")
-                                .getMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(bean), "YOUR_KEY")))
+                                .getMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(bean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result s) {
                         Type type1 = new TypeToken<BaseBean<String>>() {
                         }.getType();
                         String result = s.getResult();
-                        BaseBean<String> beanBaseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result, "YOUR_KEY"), type1);
+                        BaseBean<String> beanBaseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result, "CHANGEME"), type1);
                         if ("账号异常".equals(beanBaseBean.msg)) {
                             SharedPrefUtil.clear("user", "userBean");
                             ActivityUtils.startActivity(LoginActivity.class);

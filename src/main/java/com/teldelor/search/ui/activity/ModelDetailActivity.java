@@ -138,16 +138,16 @@ public class ModelDetailActivity extends BaseActivity {
         RxManager rxManager = new RxManager();
         ModelType modelType = new ModelType();
         modelType.setType(newType);
-        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(modelType), "YOUR_DES_KEY"));
+        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(modelType), "CHANGEME"));
         HomeAPI favoriteAPI = RetrofitManager.createApi(HomeAPI.class, "http://api.example");
-        rxManager.setDefaultObservable(favoriteAPI.getExtraImg(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(modelType), "YOUR_DES_KEY")))
+        rxManager.setDefaultObservable(favoriteAPI.getExtraImg(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(modelType), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_DES_KEY"));
+                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         Type type = new TypeToken<BaseBean<List<ModelDetailBean>>>() {
                         }.getType();
-                        BaseBean<List<ModelDetailBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_DES_KEY"), type);
+                        BaseBean<List<ModelDetailBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
 
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user", "userBean");

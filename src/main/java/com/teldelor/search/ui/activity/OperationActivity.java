@@ -163,14 +163,14 @@ public class OperationActivity extends BaseActivity {
         RotateBean rotateBean = new RotateBean();
         rotateBean.setRotate_id(rotate_id);
         ShopAPI shopAPI = RetrofitManager.createApi(ShopAPI.class, "http://api.example");
-        rxManager.setDefaultObservable(shopAPI.getRotateGoods(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(rotateBean), "YOUR_DES_KEY")))
+        rxManager.setDefaultObservable(shopAPI.getRotateGoods(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(rotateBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_DES_KEY"));
+                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         Type type = new TypeToken<BaseBean<List<GoodsBean>>>() {
                         }.getType();
-                        BaseBean<List<GoodsBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_DES_KEY"), type);
+                        BaseBean<List<GoodsBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
 
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user", "userBean");

@@ -42,7 +42,7 @@ import java.util.List;
 
 public class PresentActivity extends BaseActivity {
 
-    private static final String DES_KEY = "YOUR_DES_KEY";
+    private static final String DES_KEY = "CHANGEME";
     private static final String SHOP_BASE_URL = "http://search.example";
 
     @BindView(R.id.present_rv)

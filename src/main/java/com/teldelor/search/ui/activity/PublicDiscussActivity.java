@@ -208,14 +208,14 @@ public class PublicDiscussActivity extends BasePhotoActivity {
         goodsDiscussBean.setOpinionImg(imgList);
         goodsDiscussBean.setOpinionContent(new String(Base64.encodeToString(publishDetail.getText().toString().trim().getBytes(),Base64.DEFAULT)));
         LogUtils.d("ljc",gson.toJson(goodsDiscussBean));
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsDiscussBean),"<des-key>"));
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsDiscussBean),"CHANGEME"));
         manager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://search.example")
-                .addDiscuss(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsDiscussBean),"<des-key>")))
+                .addDiscuss(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsDiscussBean),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 Type type=new TypeToken<BaseBean<Object>>(){}.getType();
-                BaseBean<Object> resultBean  = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"<des-key>"), type);
+                BaseBean<Object> resultBean  = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"CHANGEME"), type);
                 hidePro();
                 if("账号异常".equals(resultBean.msg)){
                     SharedPrefUtil.clear("user","userBean");

@@ -94,9 +94,9 @@ public class RecommendAwardActivity extends BaseActivity {
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"<des-key>"));
+                        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"CHANGEME"));
                         Type type=new TypeToken<BaseBean<RecommendAwardBean>>(){}.getType();
-                        BaseBean<RecommendAwardBean> resultBean  = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"<des-key>"), type);
+                        BaseBean<RecommendAwardBean> resultBean  = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"CHANGEME"), type);
                         hidePro();
                         if("账号异常".equals(resultBean.msg)){
                             SharedPrefUtil.clear("user","userBean");
@@ -141,15 +141,15 @@ public class RecommendAwardActivity extends BaseActivity {
         RxManager manager = new RxManager();
         CouponBean couponBean = new CouponBean();
         couponBean.setCoupon_id(id);
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(couponBean),"<des-key>"));
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(couponBean),"CHANGEME"));
         manager.setDefaultObservable(RetrofitManager.createApi(HomeAPI.class, "http://search.example")
-                .getRecommendCoupon(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(couponBean),"<des-key>")))
+                .getRecommendCoupon(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(couponBean),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"<des-key>"));
+                        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"CHANGEME"));
                         Type type=new TypeToken<BaseBean<Object>>(){}.getType();
-                        BaseBean<Object> resultBean  = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"<des-key>"), type);
+                        BaseBean<Object> resultBean  = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult() ,"CHANGEME"), type);
                        if("账号异常".equals(resultBean.msg)){
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);

@@ -61,10 +61,10 @@ public class RecommendListActivity extends BaseActivity {
         rxManager.setDefaultObservable(RetrofitManager.createApi(HomeAPI.class, "http://api.example").getRecommendList()).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
-                LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"));
+                LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                 Type type = new TypeToken<BaseBean<RecommendListBean>>() {
                 }.getType();
-                BaseBean<RecommendListBean> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"), type);
+                BaseBean<RecommendListBean> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                 hidePro();
                 if ("账号异常".equals(baseBean.msg)) {
                     SharedPrefUtil.clear("user", "userBean");

@@ -119,16 +119,16 @@ public class ScoreListActivity extends BaseActivity {
         requestScore.setType(type);
         Gson gson = new Gson();
         RxManager rxManager = new RxManager();
-        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestScore), "YOUR_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class, "http://search.example").getScorePage(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestScore), "YOUR_KEY"))).
+        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestScore), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class, "http://search.example").getScorePage(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestScore), "CHANGEME"))).
                 subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc", type,DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"));
+                        LogUtils.d("ljc", type,DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         Type goodBeanType = new TypeToken<BaseBean<List<ScoreBean>>>() {}.getType();
 
                       hidePro();
-                        BaseBean<List<ScoreBean>> base = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"), goodBeanType);
+                        BaseBean<List<ScoreBean>> base = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), goodBeanType);
 
                         if(base.code==1){
                             List<ScoreBean> scoreBeanList = base.getData();

@@ -100,7 +100,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
         RequestMatchMate requestMatchMate = new RequestMatchMate();
         requestMatchMate.setMatch_id(match_id);
 
-        Observable<Result> matchMate = RetrofitManager.createApi(MatchAPI.class, "http://search.example").delMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestMatchMate), "YOUR_KEY"));
+        Observable<Result> matchMate = RetrofitManager.createApi(MatchAPI.class, "http://search.example").delMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestMatchMate), "CHANGEME"));
 
         RxManager rxManager = new RxManager();
         rxManager.setDefaultObservable(matchMate)
@@ -109,7 +109,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
                     public void onNext(@NonNull Result datas) {
                         Type type = new TypeToken<BaseBean<String>>() {
                         }.getType();
-                        BaseBean<String> result1 = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(datas.getResult(), "YOUR_KEY"), type);
+                        BaseBean<String> result1 = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(datas.getResult(), "CHANGEME"), type);
                         if ("账号异常".equals(result1.msg)) {//账号异常
                             SharedPrefUtil.clear("user", "userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -140,14 +140,14 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
             matchLikeBean.setType("1");
         }
         Gson gson = new Gson();
-        Observable<Result> collect = RetrofitManager.createApi(MatchAPI.class, "http://search.example").getMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchLikeBean), "YOUR_KEY"));
+        Observable<Result> collect = RetrofitManager.createApi(MatchAPI.class, "http://search.example").getMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchLikeBean), "CHANGEME"));
         RxManager rxManager = new RxManager();
         rxManager.setDefaultObservable(collect).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result datas) {
                 Type type = new TypeToken<BaseBean<String>>() {
                 }.getType();
-                BaseBean<String> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(datas.getResult(), "YOUR_KEY"), type);
+                BaseBean<String> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(datas.getResult(), "CHANGEME"), type);
                 if ("账号异常".equals(bean.msg)) {//账号异常
                     SharedPrefUtil.clear("user", "userBean");
                     ActivityUtils.startActivity(LoginActivity.class);

@@ -314,18 +314,18 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         RequestExpressBean requestExpressBean = new RequestExpressBean();
         requestExpressBean.setOrder(id);
         RxManager mRxManager = new RxManager();
-        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestExpressBean), "DES_KEY_PLACEHOLDER"));
+        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestExpressBean), "CHANGEME"));
         ShopAPI api = RetrofitManager.createApi(ShopAPI.class, "http://shop.example");
-        mRxManager.setDefaultObservable(api.getExpress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestExpressBean), "DES_KEY_PLACEHOLDER")))
+        mRxManager.setDefaultObservable(api.getExpress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestExpressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
+                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         ((OrderListActivity) mContext).hidePro();
-                        String data = DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER");
+                        String data = DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME");
                         Type type = new TypeToken<BaseBean<ExpressBean>>() {
                         }.getType();
-                        BaseBean<ExpressBean> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                        BaseBean<ExpressBean> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user", "userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -353,14 +353,14 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         buyAgainData.setData(bugAgainBeans);
         RxManager mRxManager = new RxManager();
         ShopAPI api = RetrofitManager.createApi(ShopAPI.class, "http://shop.example");
-        mRxManager.setDefaultObservable(api.buyAgain(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(buyAgainData), "DES_KEY_PLACEHOLDER")))
+        mRxManager.setDefaultObservable(api.buyAgain(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(buyAgainData), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         Type type = new TypeToken<BaseBean<List<CardBean>>>() {
                         }.getType();
-                        BaseBean<List<CardBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
-                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                        BaseBean<List<CardBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
+                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user", "userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -423,18 +423,18 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         RequestRefund requestRefund = new RequestRefund();
         requestRefund.setOrder_id(orderListBean.getOrder_id());
         requestRefund.setOrder_back("");
-        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestRefund), "DES_KEY_PLACEHOLDER"));
+        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestRefund), "CHANGEME"));
         ShopAPI api = RetrofitManager.createApi(ShopAPI.class, "http://shop.example");
-        mRxManager.setDefaultObservable(api.uploadRefund(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestRefund), "DES_KEY_PLACEHOLDER")))
+        mRxManager.setDefaultObservable(api.uploadRefund(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestRefund), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
+                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         ((OrderListActivity) mContext).hidePro();
 
                         Type type = new TypeToken<BaseBean<Object>>() {
                         }.getType();
-                        BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                        BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                         if (baseBean.getCode() == 1) {
                             orderListBean.setOrder_status("3");
                             notifyItemChanged(position);

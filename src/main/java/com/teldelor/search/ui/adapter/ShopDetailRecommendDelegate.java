@@ -142,14 +142,14 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
         RxManager rxManager = new RxManager();
         rxManager.setDefaultObservable(
                 RetrofitManager.createApi(MatchAPI.class, "http://api.shop.example")
-                        .getMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchLikeBean), "YOUR_DES_KEY"))
+                        .getMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchLikeBean), "CHANGEME"))
         )
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         Type type = new TypeToken<BaseBean<String>>() {
                         }.getType();
-                        BaseBean response = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_DES_KEY"), type);
+                        BaseBean response = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
 
                         if ("账号异常".equals(response.msg)) {
                             SharedPrefUtil.clear("user", "userBean");
@@ -221,19 +221,19 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
         RxManager rxManager = new RxManager();
         bean.setMatch_id(matchId);
         LogUtils.d("ljc", gson.toJson(bean));
-        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(bean), "YOUR_DES_KEY"));
+        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(bean), "CHANGEME"));
         rxManager.setDefaultObservable(
                 RetrofitManager
                         .createApi(MatchAPI.class, "http://api.shop.example")
-                        .getMatchDesc(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(bean), "YOUR_DES_KEY"))
+                        .getMatchDesc(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(bean), "CHANGEME"))
         )
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
-                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_DES_KEY"));
+                        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         Type type = new TypeToken<BaseBean<MatchDetailBean>>() {
                         }.getType();
-                        BaseBean response = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_DES_KEY"), type);
+                        BaseBean response = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                         ((ShopDetailActivity) mContext).hidePro();
                         if ("账号异常".equals(response.msg)) {
                             SharedPrefUtil.clear("user", "userBean");

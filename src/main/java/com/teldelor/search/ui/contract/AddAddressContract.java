@@ -14,9 +14,11 @@ public class AddAddressContract implements BaseContract {
          * Receives the saved address once an add or update request succeeds.
          */
         void addSuc(AddressBean addressBean);
+        void initJsonData();
     }
     public interface IAddAddressPresenter extends IBasePresenter{
         void addAddress(AddAddressBean addressBean);
         void updateAddress(AddAddressBean addressBean);
+        void getPca();
     }
 }

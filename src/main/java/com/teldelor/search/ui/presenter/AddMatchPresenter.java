@@ -38,9 +38,9 @@ public class AddMatchPresenter extends BasePresenter<AddMatchActivity> implement
                     @Override
                     public void onNext(@NonNull Result myUserBean) {
                         if (!isViewAttached()) return;
-                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"YOUR_DES_KEY"));
+                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"));
                         Type type=new TypeToken<BaseBean<List<MatchCateBean>>>() {}.getType();
-                        BaseBean<List<MatchCateBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"YOUR_DES_KEY"),type);
+                        BaseBean<List<MatchCateBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"),type);
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");

@@ -41,9 +41,9 @@ public class AddMatchSelectPresenter extends BasePresenter<AddMatchSelectActivit
                     @Override
                     public void onNext(@NonNull Result myUserBean) {
                         if (!isViewAttached()) return;
-                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"YOUR_DES_KEY"));
+                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"));
                         Type type=new TypeToken<BaseBean<List<MatchBgBean>>>() {}.getType();
-                        BaseBean<List<MatchBgBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"YOUR_DES_KEY"),type);
+                        BaseBean<List<MatchBgBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"),type);
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
@@ -70,14 +70,14 @@ public class AddMatchSelectPresenter extends BasePresenter<AddMatchSelectActivit
         RxManager rxManager=new RxManager();
         matchGoods.setCategory_id(cateId);
         LogUtils.d("devlog",gson.toJson(matchGoods));
-        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchGoods), "YOUR_DES_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(MatchAPI.class,"http://api.shop.example").getMatchList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchGoods), "YOUR_DES_KEY")))
+        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchGoods), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(MatchAPI.class,"http://api.shop.example").getMatchList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchGoods), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result myUserBean) {
-                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"YOUR_DES_KEY"));
+                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"));
                         Type type=new TypeToken<BaseBean<List<MatchGood>>>() {}.getType();
-                        BaseBean<List<MatchGood>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"YOUR_DES_KEY"),type);
+                        BaseBean<List<MatchGood>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"),type);
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");

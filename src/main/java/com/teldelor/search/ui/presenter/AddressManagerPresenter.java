@@ -37,9 +37,9 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
                     public void onNext(@NonNull Result myUserBean) {
                         if(!isViewAttached())return;
                         Type type=new TypeToken<BaseBean<List<AddressBean>>>() {}.getType();
-                        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "YOUR_DES_KEY"));
+                        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"));
                         getView().hidePro();
-                        BaseBean<List<AddressBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "YOUR_DES_KEY"),type);
+                        BaseBean<List<AddressBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -63,15 +63,15 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
         addressBean.setAddress_id(address_id);
         RxManager rxManager=new RxManager();
         LogUtils.d("devlog",gson.toJson(addressBean));
-        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "YOUR_DES_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").delAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "YOUR_DES_KEY")))
+        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").delAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result myUserBean) {
                        if(!isViewAttached())return;
                        Type type=new TypeToken<BaseBean<String>>() {}.getType();
                        getView().hidePro();
-                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "YOUR_DES_KEY"),type);
+                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -95,14 +95,14 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
         addressBean.setAddress_id(address_id);
         RxManager rxManager=new RxManager();
         LogUtils.d("devlog",gson.toJson(addressBean));
-        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "YOUR_DES_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").chooseAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "YOUR_DES_KEY")))
+        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").chooseAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result myUserBean) {
                         Type type=new TypeToken<BaseBean<AddressBean>>() {}.getType();
                         getView().hidePro();
-                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "YOUR_DES_KEY"),type);
+                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -128,13 +128,13 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
         addressBean.setAddress_use("1");
         RxManager rxManager=new RxManager();
         LogUtils.d("devlog",gson.toJson(addressBean));
-        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "YOUR_DES_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").defaultAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "YOUR_DES_KEY")))
+        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").defaultAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result myUserBean) {
                         Type type=new TypeToken<BaseBean<String >>() {}.getType();
-                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "YOUR_DES_KEY"),type);
+                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);

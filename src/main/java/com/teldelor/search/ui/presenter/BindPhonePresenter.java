@@ -39,7 +39,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
             Gson gson=new Gson();
             RxManager mRxManager = new RxManager();
             SendCodeBean sendCodeBean=new SendCodeBean(phone);
-            mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").bindSendCode(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(sendCodeBean)),"YOUR_KEY")))
+            mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").bindSendCode(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(sendCodeBean)),"CHANGEME")))
                     .subscribe(new CallBackObserver<Response<Result>>() {
                         @Override
                         public void onNext(@NonNull Response<Result> result) {
@@ -49,7 +49,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
                                 {
                                     Result res=result.body();
                                     Type type = new TypeToken<BaseBean<Object>>() {}.getType();
-                                    BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(res.getResult(),"YOUR_KEY"),type);
+                                    BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(res.getResult(),"CHANGEME"),type);
                                     LogUtils.d("ljc",homePageList);
                                     if(homePageList.getCode()==1)
                                     {
@@ -84,15 +84,15 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
             Gson gson=new Gson();
             RxManager mRxManager = new RxManager();
             getView().showPro();
-            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(sendCodeBean),"YOUR_KEY"));
-            mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").bindPhone(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(sendCodeBean),"YOUR_KEY")))
+            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(sendCodeBean),"CHANGEME"));
+            mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").bindPhone(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(sendCodeBean),"CHANGEME")))
                     .subscribe(new CallBackObserver<Result>() {
                         @Override
                         public void onNext(@NonNull Result result) {
                             if (isViewAttached()){
                                 Type type = new TypeToken<BaseBean<UserBean>>() {}.getType();
                                 getView().hidePro();
-                                BaseBean<UserBean> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                                BaseBean<UserBean> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                                 LogUtils.d("ljc",homePageList);
                                 if(homePageList.code==1)
                                 {

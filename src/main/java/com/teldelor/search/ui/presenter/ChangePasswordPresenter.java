@@ -32,14 +32,14 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordActivit
         changPwdBean.setPasswd(oldPwd);
         changPwdBean.setNewpasswd(newPwd);
         changPwdBean.setNewpasswds(confirmPwd);
-        mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").resetPassword(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(changPwdBean)),"YOUR_KEY")))
+        mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").resetPassword(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(changPwdBean)),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<UserBean>>() {}.getType();
                             getView().hidePro();
-                            BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                            BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             if(homePageList.getCode()==1)
                             {
                                 getView().toFinish();

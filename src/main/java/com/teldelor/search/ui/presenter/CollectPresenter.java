@@ -41,7 +41,7 @@ public class CollectPresenter extends BasePresenter<CollectActivity> implements 
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<List<GoodsBean>>>() {}.getType();
-                            BaseBean<List<GoodsBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                            BaseBean<List<GoodsBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
                             if("账号异常".equals(homePageList.msg))
                             {
@@ -75,13 +75,13 @@ public class CollectPresenter extends BasePresenter<CollectActivity> implements 
         GoodsBean goodsBean=goodsBeanList.get(position);
         Gson gson=new Gson();
         RxManager mRxManager = new RxManager();
-        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").delCollect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"YOUR_KEY")))
+        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").delCollect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<Object>>() {}.getType();
-                            BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                            BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
                             if("账号异常".equals(homePageList.msg))
                             {

@@ -36,13 +36,13 @@ public class CommentAllPresenter extends BasePresenter<CommentAllActivity> imple
 
         RxManager mRxManager = new RxManager();
         LogUtils.d("ljc",gson.toJson(goodsBean));
-        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").getCommentDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"YOUR_KEY")))
+        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").getCommentDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<List<CommentDetailBean>>>() {}.getType();
-                            BaseBean<List<CommentDetailBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                            BaseBean<List<CommentDetailBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
                             if("账号异常".equals(homePageList.msg))
                             {

@@ -34,16 +34,16 @@ public class CouponPresenter extends BasePresenter<CouponActivity> implements Co
         RxManager mRxManager = new RxManager();
         RequestCoupon requestCoupon=new RequestCoupon();
         requestCoupon.setType(state);
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestCoupon),"YOUR_KEY"));
-        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").getCoupon(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestCoupon),"YOUR_KEY")))
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestCoupon),"CHANGEME"));
+        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").getCoupon(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestCoupon),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
-                            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"));
+                            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                             getView().hidePro();
                             Type type = new TypeToken<BaseBean<List<CouponBean>>>() {}.getType();
-                            BaseBean<List<CouponBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                            BaseBean<List<CouponBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             if(homePageList.getCode()==1)
                             {
                                 List<CouponBean> couponBeans=homePageList.getData();
@@ -66,16 +66,16 @@ public class CouponPresenter extends BasePresenter<CouponActivity> implements Co
         RxManager mRxManager = new RxManager();
         RequestUserCoupon requestUserCoupon=new RequestUserCoupon();
         requestUserCoupon.setPrice(price);
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestUserCoupon),"YOUR_KEY"));
-        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").getUseCoupon(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestUserCoupon),"YOUR_KEY")))
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestUserCoupon),"CHANGEME"));
+        mRxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://shop-api.example").getUseCoupon(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestUserCoupon),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
-                            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"));
+                            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                             getView().hidePro();
                             Type type = new TypeToken<BaseBean<List<CouponBean>>>() {}.getType();
-                            BaseBean<List<CouponBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                            BaseBean<List<CouponBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             if(homePageList.getCode()==1)
                             {
                                 List<CouponBean> couponBeans=homePageList.getData();

@@ -41,9 +41,9 @@ public class DisplayPresenter extends BasePresenter<DisplayActivity> implements 
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
-                            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"));
+                            LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                             Type type = new TypeToken<BaseBean<List<MyDisplayBean>>>() {}.getType();
-                            BaseBean<List<MyDisplayBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"YOUR_KEY"),type);
+                            BaseBean<List<MyDisplayBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
                             if("账号异常".equals(homePageList.msg))
                             {

@@ -37,7 +37,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity> implements MyOrderDetailContract.IMyOrderDetailPresenter{
-    private static final String DES_KEY = "YOUR_DES_KEY";
+    private static final String DES_KEY = "CHANGEME";
 
     @Override
     public void getOrderDetail(String order_id) {

@@ -28,7 +28,7 @@ import io.reactivex.annotations.NonNull;
 import java.lang.reflect.Type;
 
 public class MyPresenter extends BasePresenter<MyFragment> implements MyContract.IMyPresenter{
-    private static final String DES_KEY = "YOUR_DES_KEY";
+    private static final String DES_KEY = "CHANGEME";
 
     @Override
     public void setLoginType() {

@@ -46,8 +46,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> imp
 
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc", gson.toJson(requestPay));
-        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPay), "DES_KEY_PLACEHOLDER"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getPayOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPay), "DES_KEY_PLACEHOLDER")))
+        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPay), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getPayOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPay), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
@@ -55,7 +55,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> imp
                             getView().hidePro();
                             Type type = new TypeToken<BaseBean<OrderPayInfo>>() {
                             }.getType();
-                            BaseBean<OrderPayInfo> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                            BaseBean<OrderPayInfo> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                             if ("账号异常".equals(baseBean.msg)){
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
@@ -79,15 +79,15 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> imp
         orderStatus.setOrder_id(order_id);
 
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getPayStatus(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(orderStatus), "DES_KEY_PLACEHOLDER")))
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getPayStatus(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(orderStatus), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<OrderPayResult>>() {
                             }.getType();
-                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
-                            BaseBean<OrderPayResult> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
+                            BaseBean<OrderPayResult> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                             if ("账号异常".equals(baseBean.msg)){
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);

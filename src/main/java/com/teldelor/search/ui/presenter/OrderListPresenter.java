@@ -39,16 +39,16 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
         orderType.setType(type);
 
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getOrderList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(orderType), "DES_KEY_PLACEHOLDER")))
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getOrderList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(orderType), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
-                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
+                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type listType = new TypeToken<BaseBean<List<OrderListBean>>>() {
                             }.getType();
                             getView().hidePro();
-                            BaseBean<List<OrderListBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), listType);
+                            BaseBean<List<OrderListBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), listType);
                             if ("账号异常".equals(baseBean.msg)){
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
@@ -83,16 +83,16 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
         requestOrder.setOrder_id(order_id);
 
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getOrderDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "DES_KEY_PLACEHOLDER")))
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getOrderDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             getView().hidePro();
-                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
+                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type type = new TypeToken<BaseBean<OrderDetail>>() {
                             }.getType();
-                            BaseBean<OrderDetail> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                            BaseBean<OrderDetail> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                             if ("账号异常".equals(baseBean.msg)){
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
@@ -120,15 +120,15 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
         requestOrder.setOrder_id(order_id);
 
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").cancelOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "DES_KEY_PLACEHOLDER")))
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").cancelOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
-                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
+                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type type = new TypeToken<BaseBean<Object>>() {
                             }.getType();
-                            BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                            BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                             if ("账号异常".equals(baseBean.msg)){
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
@@ -156,16 +156,16 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
         requestOrder.setOrder_id(order_id);
 
         RxManager rxManager = new RxManager();
-        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "DES_KEY_PLACEHOLDER"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").saleOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "DES_KEY_PLACEHOLDER")))
+        LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").saleOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
-                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
+                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type type = new TypeToken<BaseBean<Object>>() {
                             }.getType();
-                            BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                            BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                             if ("账号异常".equals(baseBean.msg)){
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
@@ -193,15 +193,15 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
         requestOrder.setOrder_id(order_id);
 
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").finishOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "DES_KEY_PLACEHOLDER")))
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").finishOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
-                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"));
+                            LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type type = new TypeToken<BaseBean<Object>>() {
                             }.getType();
-                            BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                            BaseBean<Object> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                             if ("账号异常".equals(baseBean.msg)){
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);

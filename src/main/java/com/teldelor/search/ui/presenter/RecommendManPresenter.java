@@ -38,7 +38,7 @@ public class RecommendManPresenter extends BasePresenter<RecommendManActivity> i
         final Gson gson = new Gson();
 
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class, "http://search.example").bindRecommend(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(userBean), "DES_KEY_PLACEHOLDER")))
+        rxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class, "http://search.example").bindRecommend(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(userBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>(){
                     @Override
                     public void onNext(@NonNull Result result) {
@@ -46,7 +46,7 @@ public class RecommendManPresenter extends BasePresenter<RecommendManActivity> i
                             Type type = new TypeToken<BaseBean<UserBean>>() {
                             }.getType();
                             getView().hidePro();
-                            BaseBean<UserBean> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                            BaseBean<UserBean> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                             if (bean.code == 1){
                                 UserBean userBean = bean.getData();
                                 LogUtils.d("ljc", userBean.getUser_come());

@@ -38,19 +38,19 @@ public class RefundPresenter extends BasePresenter<RefundActivity> implements Re
         RxManager manager = new RxManager();
         final RequestRefund refundBean = new RequestRefund();
         refundBean.setOrder_id(refundno);
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"DES_KEY_PLACEHOLDER"));
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
         Observable<Result> shop_order = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
                 getRefundDesc(
-                        DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"DES_KEY_PLACEHOLDER"));
+                        DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
 
         manager.setDefaultObservable(shop_order).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"DES_KEY_PLACEHOLDER"));
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                     getView().hidePro();
                     Type type = new TypeToken<BaseBean<RefundBean>>(){}.getType();
-                    BaseBean<RefundBean> bean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"DES_KEY_PLACEHOLDER"),type);
+                    BaseBean<RefundBean> bean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                     if (bean.getCode() == 1){
                         RefundBean data = bean.getData();
                         getView().setDataView(data);
@@ -71,19 +71,19 @@ public class RefundPresenter extends BasePresenter<RefundActivity> implements Re
         refundBean.setOrder_id(id);
         refundBean.setOrder_back(number);
         refundBean.setOrder_backcompany(company);
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"DES_KEY_PLACEHOLDER"));
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
         Observable<Result> shop_order = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
                 uploadRefund(
-                        DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"DES_KEY_PLACEHOLDER"));
+                        DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
 
         manager.setDefaultObservable(shop_order).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"DES_KEY_PLACEHOLDER"));
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                     getView().hidePro();
                     Type type = new TypeToken<BaseBean<Object>>(){}.getType();
-                    BaseBean<Object> bean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"DES_KEY_PLACEHOLDER"),type);
+                    BaseBean<Object> bean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                     if (bean.getCode() == 1){
                         getView().back();
                         Toast.makeText(getView(),"退款到账可能稍有延迟，请耐心等待",Toast.LENGTH_SHORT).show();
@@ -107,12 +107,12 @@ public class RefundPresenter extends BasePresenter<RefundActivity> implements Re
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"DES_KEY_PLACEHOLDER"));
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                     if (!isViewAttached()){
                         return;
                     }
                     Type type = new TypeToken<BaseBean<List<ExpressCompanyBean>>>(){}.getType();
-                    BaseBean<List<ExpressCompanyBean>> bean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"DES_KEY_PLACEHOLDER"),type);
+                    BaseBean<List<ExpressCompanyBean>> bean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(bean.msg)) {
                         SharedPrefUtil.clear("user","userBean");

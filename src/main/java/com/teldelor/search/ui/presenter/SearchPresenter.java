@@ -39,7 +39,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
         RxManager manager = new RxManager();
         Observable<Result> search_list = RetrofitManager.createApi(HomeAPI.class, "http://api.example").
                 getSearchList(
-                        DesEcbCompatiblePhpUtil.encrypt(gson.toJson(searchBean), "DES_KEY_PLACEHOLDER"));
+                        DesEcbCompatiblePhpUtil.encrypt(gson.toJson(searchBean), "CHANGEME"));
 
         manager.setDefaultObservable(search_list).subscribe(new CallBackObserver<Result>() {
             @Override
@@ -47,7 +47,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
                 if (isViewAttached()) {
                     Type type = new TypeToken<BaseBean<List<GoodsBean>>>() {
                     }.getType();
-                    BaseBean<List<GoodsBean>> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                    BaseBean<List<GoodsBean>> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                     getView().hidePro();
                     if ("账号异常".equals(bean.msg)) {
                         SharedPrefUtil.clear("user", "userBean");
@@ -78,7 +78,7 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
                 if (isViewAttached()) {
                     Type type = new TypeToken<BaseBean<List<HotTagBean>>>() {
                     }.getType();
-                    BaseBean<List<HotTagBean>> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "DES_KEY_PLACEHOLDER"), type);
+                    BaseBean<List<HotTagBean>> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                     getView().hidePro();
                     if ("账号异常".equals(bean.msg)) {
                         SharedPrefUtil.clear("user", "userBean");

@@ -59,13 +59,13 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
             goodsBean.setCollect_type("1");
         }
         Gson gson=new Gson();
-        new RxManager().setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addCollect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        new RxManager().setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addCollect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
             public void onNext(@NonNull Result networkResult) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<GoodsBean>>(){}.getType();
-                    BaseBean<GoodsBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"),type);
+                    BaseBean<GoodsBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -91,15 +91,15 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         Gson gson=new Gson();
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc",gson.toJson(goodsBean));
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"YOUR_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShopDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShopDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
             public void onNext(@NonNull Result networkResult) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<MyShopDetailBean>>(){}.getType();
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"));
-                    BaseBean<MyShopDetailBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"),type);
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
+                    BaseBean<MyShopDetailBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         LogUtils.d("ljc","111");
@@ -196,15 +196,15 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         Gson gson=new Gson();
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc",gson.toJson(goodsBean));
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"YOUR_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShopSelect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShopSelect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
             public void onNext(@NonNull Result networkResult) {
                 if(isViewAttached()){
                     Type type1 = new TypeToken<BaseBean<SizeBean>>(){}.getType();
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"));
-                    BaseBean<SizeBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"),type1);
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
+                    BaseBean<SizeBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type1);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -232,14 +232,14 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         Gson gson=new Gson();
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc",gson.toJson(goodsBean));
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"YOUR_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addShopCart(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addShopCart(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
             public void onNext(@NonNull Result networkResult) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<String>>(){}.getType();
-                    BaseBean<String> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"),type);
+                    BaseBean<String> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -267,14 +267,14 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         Gson gson=new Gson();
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc",gson.toJson(goodsBean));
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"YOUR_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addShopOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addShopOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
             public void onNext(@NonNull Result networkResult) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<AccountBean>>(){}.getType();
-                    BaseBean<AccountBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"),type);
+                    BaseBean<AccountBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -299,15 +299,15 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         Gson gson=new Gson();
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc",gson.toJson(goodsBean));
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"YOUR_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShareDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean),"CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShareDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
             public void onNext(@NonNull Result networkResult) {
                 if(isViewAttached()){
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"));
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
                     Type type1 = new TypeToken<BaseBean<GoodShareDetail>>(){}.getType();
-                    BaseBean<GoodShareDetail> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"),type1);
+                    BaseBean<GoodShareDetail> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type1);
 
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -335,15 +335,15 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc",gson.toJson(requestPresentBean));
         LogUtils.d("ljc",size_id+"---"+goods_num);
-        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPresentBean),"YOUR_KEY"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getPresent(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPresentBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPresentBean),"CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getPresent(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPresentBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
             public void onNext(@NonNull Result networkResult) {
                 if(isViewAttached()){
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"));
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
                     Type type1 = new TypeToken<BaseBean<List<PresentBean>>>(){}.getType();
-                    BaseBean<List<PresentBean>> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "YOUR_KEY"),type1);
+                    BaseBean<List<PresentBean>> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type1);
 
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");

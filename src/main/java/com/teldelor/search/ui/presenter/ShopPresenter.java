@@ -45,8 +45,8 @@ public class ShopPresenter extends BasePresenter<ShopFragment> implements
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()) {
                     Type type = new TypeToken<BaseBean<ShopKindBean>>() {}.getType();
-                    LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"));
-                    BaseBean<ShopKindBean> infoBean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"), type);
+                    LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
+                    BaseBean<ShopKindBean> infoBean= gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                     getView().hidePro();
                     // Account flagged by the server: drop the stored user and go back to login
                     if ("账号异常".equals(infoBean.msg)){
@@ -83,12 +83,12 @@ public class ShopPresenter extends BasePresenter<ShopFragment> implements
         Gson gson = new Gson();
         RxManager rxManager = new RxManager();
         LogUtils.d("ljc", gson.toJson(shopKindScreenBean));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://api.example").getShopList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(shopKindScreenBean), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://api.example").getShopList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(shopKindScreenBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()) {
                     Type type = new TypeToken<BaseBean<List<GoodsBean>>>() {}.getType();
-                    BaseBean<List<GoodsBean>> listBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"), type);
+                    BaseBean<List<GoodsBean>> listBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                     getView().hidePro();
                     if ("账号异常".equals(listBean.msg)){
                         SharedPrefUtil.clear("user", "userBean");

@@ -40,8 +40,8 @@ public class StoreManagerPresenter extends BasePresenter<StoreManagerActivity> i
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()) {
                     Type type = new TypeToken<BaseBean<List<CustomBean>>>() {}.getType();
-                    LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"));
-                    BaseBean<List<CustomBean>> customBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"), type);
+                    LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
+                    BaseBean<List<CustomBean>> customBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                     // Account flagged by the server: drop the stored user and go back to login
                     if ("账号异常".equals(customBean.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -69,13 +69,13 @@ public class StoreManagerPresenter extends BasePresenter<StoreManagerActivity> i
         customer.setUser_id(user_id);
         Gson gson = new Gson();
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(HomeAPI.class, "http://api.example").getCustomerOrderList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(customer), "YOUR_KEY"))).subscribe(new CallBackObserver<Result>() {
+        rxManager.setDefaultObservable(RetrofitManager.createApi(HomeAPI.class, "http://api.example").getCustomerOrderList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(customer), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()) {
                     Type type = new TypeToken<BaseBean<List<CustomOrderBean>>>() {}.getType();
-                    LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"));
-                    BaseBean<List<CustomOrderBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "YOUR_KEY"), type);
+                    LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
+                    BaseBean<List<CustomOrderBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                     getView().hidePro();
                     if ("账号异常".equals(baseBean.msg)){
                         SharedPrefUtil.clear("user", "userBean");

@@ -1,0 +1,25 @@
+// Stand-in for TakePhoto's TakePhotoOptions: whether pictures are turned upright from their EXIF orientation.
+package com.jph.takephoto.model;
+
+import java.io.Serializable;
+
+public class TakePhotoOptions implements Serializable {
+    private boolean correctImage;
+
+    public boolean isCorrectImage() {
+        return correctImage;
+    }
+
+    public static class Builder {
+        private final TakePhotoOptions options = new TakePhotoOptions();
+
+        public Builder setCorrectImage(boolean correctImage) {
+            options.correctImage = correctImage;
+            return this;
+        }
+
+        public TakePhotoOptions create() {
+            return options;
+        }
+    }
+}
