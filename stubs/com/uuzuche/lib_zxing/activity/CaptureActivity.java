@@ -15,7 +15,6 @@ public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (ZXingLibrary.density == 0) ZXingLibrary.initDisplayOpinion(this);
         int pad = (int) (16 * ZXingLibrary.density);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.teldelor.mylibrary.utils.utilcode.util.Utils;
+import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 
 /**
  * The application: gives the code its Context and starts the libraries it relies on.
@@ -29,5 +30,6 @@ public class MyApp extends Application {
         super.onCreate();
         app = this;
         Utils.init(this);
+        ZXingLibrary.initDisplayOpinion(this);
     }
 }
