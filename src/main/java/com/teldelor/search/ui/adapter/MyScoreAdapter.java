@@ -23,6 +23,6 @@ public class MyScoreAdapter extends CommonAdapter<ScoreBean> {
         TextView scoreTime = holder.getView(R.id.score_time);
         scoreOrderId.setText(scoreBean.getScoretime_order_ma());
         getScore.setText(scoreBean.getScoretime_score());
-        scoreTime.setText(scoreBean.getScoretime_addtime().substring(0, 9));
+        scoreTime.setText(scoreBean.getScoretime_addtime().substring(0, 10));
     }
 }

@@ -25,6 +25,6 @@ public class NextScoreAdapter extends CommonAdapter<ScoreBean> {
         scoreUserId.setText(scoreBean.getUser_num());
         scoreUserName.setText(scoreBean.getUser_name());
         scoreUserGet.setText(scoreBean.getScoretime_score());
-        scoreUserTime.setText(scoreBean.getScoretime_addtime().substring(0, 9));
+        scoreUserTime.setText(scoreBean.getScoretime_addtime().substring(0, 10));
     }
 }
