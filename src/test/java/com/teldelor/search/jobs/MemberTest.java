@@ -1,0 +1,107 @@
+package com.teldelor.search.jobs;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.google.gson.JsonParser;
+import com.teldelor.search.AppTest;
+import com.teldelor.search.R;
+import com.teldelor.search.api.ShopAPI;
+import com.teldelor.search.bean.Result;
+import com.teldelor.search.net.manager.RetrofitManager;
+import com.teldelor.search.ui.activity.HomeActivity;
+import com.teldelor.search.ui.activity.MemberActivity;
+import com.teldelor.search.ui.activity.ScoreListActivity;
+import com.teldelor.search.utils.DesEcbCompatiblePhpUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import backend.Backend;
+
+import static com.teldelor.search.jobs.LoginTest.meTab;
+import static com.teldelor.search.jobs.RecommendTest.CLERK;
+import static com.teldelor.search.jobs.RecommendTest.keep;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 17: the member centre and its points lists. */
+public class MemberTest extends AppTest {
+
+    /** The seeded customer buys one S of goods 1 (399 yuan) and WeChat reports it paid; returns its order_ma. */
+    static String paidOrder() {
+        signIn();
+        Result r = RetrofitManager.createApi(ShopAPI.class, "http://api.example")
+                .addShopOrder(DesEcbCompatiblePhpUtil.encrypt("{size_id:'101',num:'1'}", "CHANGEME")).blockingFirst();
+        String ma = new JsonParser().parse(DesEcbCompatiblePhpUtil.decrypt(r.getResult(), "CHANGEME"))
+                .getAsJsonObject().getAsJsonObject("data").get("order_ma").getAsString();
+        assertTrue(Backend.markPaid(ma));
+        return ma;
+    }
+
+    /** Row i of a list, once laid out. */
+    static View row(RecyclerView rv, int i) {
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.getChildAt(i);
+    }
+
+    /** Waits until the app asks for the screen; returns the intent it asked with. */
+    static Intent started(Class<?> screen) {
+        Intent[] found = {null};
+        waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
+    @Test
+    public void memberCentreShowsTheLevelAndThePointsOfPaidOrders() {
+        String ma = paidOrder();
+        HomeActivity home = meTab(start(HomeActivity.class));
+        home.findViewById(R.id.member_ll).performClick();
+        MemberActivity member = start(MemberActivity.class, started(MemberActivity.class));
+        assertEquals("银卡会员", text(member.findViewById(R.id.member_level)));
+        assertEquals("成长值：1599", text(member.findViewById(R.id.member_level_grow)));
+        assertEquals("积分：1599", text(member.findViewById(R.id.member_level_num)));
+        assertEquals("还需3401成长积分可升级为黄金会员", text(member.findViewById(R.id.member_text_tv)));
+        assertEquals(31, ((ProgressBar) member.findViewById(R.id.member_pro)).getProgress());
+
+        member.findViewById(R.id.score_iv).performClick();
+        ScoreListActivity scores = next(ScoreListActivity.class);
+        View mine = row(scores.findViewById(R.id.my_score_rv), 0);
+        assertEquals(ma, text(mine.findViewById(R.id.score_order_id)));
+        assertEquals("399", text(mine.findViewById(R.id.get_score)));
+        assertEquals(TODAY, text(mine.findViewById(R.id.score_time)));
+    }
+
+    @Test
+    public void referrerSeesTheFriendsPointsOnTheSecondTab() {
+        paidOrder();
+        keep(CLERK);
+        ScoreListActivity scores = start(ScoreListActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) scores.findViewById(R.id.score_stl)).getChildAt(0);
+        assertEquals(2, tabs.getChildCount());
+        tabs.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, scores.findViewById(R.id.next_score).getVisibility());
+        assertEquals(View.GONE, scores.findViewById(R.id.my_score_ll).getVisibility());
+        View friend = row(scores.findViewById(R.id.next_score_rv), 0);
+        assertEquals("100002", text(friend.findViewById(R.id.score_user_id)));
+        assertEquals("顾客小陈", text(friend.findViewById(R.id.score_user_name)));
+        assertEquals("399", text(friend.findViewById(R.id.score_user_get)));
+        assertEquals(TODAY, text(friend.findViewById(R.id.score_get_time)));
+    }
+}
