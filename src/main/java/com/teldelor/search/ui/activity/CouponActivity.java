@@ -46,10 +46,10 @@ public class CouponActivity extends BaseActivity<CouponActivity, CouponPresenter
     private MultiItemTypeAdapter multiItemTypeAdapter;
     private PopupWindow selectPopWindow;
     /**
-     * Selected coupon state sent to the presenter; starts at "1" and is replaced by the popup row
-     * index through getData.
+     * Selected coupon state sent to the presenter; starts at "0" (我的优惠券, the title's state) and
+     * is replaced by the popup row index through getData.
      */
-    private String mType = "1";
+    private String mType = "0";
     private String mPrice;
 
     @Override
@@ -155,8 +155,8 @@ public class CouponActivity extends BaseActivity<CouponActivity, CouponPresenter
                 TextView textView = holder.getView(R.id.item_order_select);
                 textView.setText(s);
                 textView.setOnClickListener((view) -> {
-                    // The row position becomes the type, so row 0 sends "0", while the initial
-                    // load used "1"; list order and type values are tied together.
+                    // The row position becomes the type, so row 0 sends "0"; list order and type
+                    // values are tied together.
                     getData("" + position);
                     selectPopWindow.dismiss();
                 });
