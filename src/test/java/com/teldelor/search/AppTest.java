@@ -41,9 +41,10 @@ public abstract class AppTest {
         Backend.reset();
     }
 
-    /** Closes the screens, so they leave the RxBus. */
+    /** Lets the calls in flight land, then closes the screens, so they leave the RxBus. */
     @After
     public void closeScreens() {
+        settle();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
