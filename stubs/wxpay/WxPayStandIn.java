@@ -1,21 +1,25 @@
-// Stand-in for WeChat Pay (a billing service): it answers "not paid"; only a test's own call to payNextForTest() makes it pay.
+// Stand-in for WeChat Pay (a billing service): it answers "not paid"; only a payer set by a test's own call can pay.
 package wxpay;
 
 public final class WxPayStandIn {
-    private static boolean payNext;
+    private static Payer testPayer;
 
     public interface PayCallback {
         void onPayResult(boolean paid);
     }
 
-    // Test hook: the next pay() answers paid. The stand-in never touches the backend.
-    public static void payNextForTest() {
-        payNext = true;
+    public interface Payer {
+        boolean pay(String prepayId);
+    }
+
+    // Test hook: the next pay() asks this payer (e.g. one that marks the order paid on the test backend).
+    public static void setTestPayer(Payer payer) {
+        testPayer = payer;
     }
 
     public static void pay(String prepayId, PayCallback callback) {
-        boolean paid = payNext;
-        payNext = false;
-        callback.onPayResult(paid);
+        Payer payer = testPayer;
+        testPayer = null;
+        callback.onPayResult(payer != null && payer.pay(prepayId));
     }
 }

@@ -121,16 +121,10 @@ abstract class BuyBase extends AppTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /**
-     * Submits payment with WeChat paying: the backend gets WeChat's pay notice (markPaid) once it has made the
-     * prepay id and before the app asks for the status, which then opens the home screen.
-     */
-    static void payWithWeChat(View submit, String orderId) throws InterruptedException {
-        String before = String.valueOf(order(orderId).get("prepay_id"));
-        wxpay.WxPayStandIn.payNextForTest();
+    /** Submits payment with WeChat paying: WeChat's pay notice reaches the backend (markPaid), and the app's status check opens home. */
+    static void payWithWeChat(View submit) {
+        wxpay.WxPayStandIn.setTestPayer(Backend::markPaid);
         submit.performClick();
-        for (int i = 0; i < 500 && before.equals(String.valueOf(order(orderId).get("prepay_id"))); i++) Thread.sleep(20);
-        assertTrue(Backend.markPaid(orderId));
         waitUntil(() -> HomeActivity.class.getName().equals(started()));
     }
 }

@@ -78,7 +78,7 @@ public class CheckoutTest extends BuyBase {
         assertEquals("36800", order.get("order_money").getAsString());
         assertEquals("5000", order.getAsJsonObject("coupon").get("coupon_subtract").getAsString());
 
-        payWithWeChat(submit, account.getOrder_id());
+        payWithWeChat(submit);
         assertEquals("1", order(account.getOrder_id()).get("order_status").getAsString());
     }
 

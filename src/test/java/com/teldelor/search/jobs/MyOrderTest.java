@@ -52,7 +52,7 @@ public class MyOrderTest extends BuyBase {
         waitUntil(() -> "支付未完成".equals(toast()));
         assertEquals("实付：¥198", text(detail.findViewById(R.id.shopCartTotalPrice)));
         assertEquals("去支付", text(button));
-        payWithWeChat(button, account.getOrder_id());
+        payWithWeChat(button);
 
         assertTrue(Backend.ship(account.getOrder_id()));
         button = open(false);
