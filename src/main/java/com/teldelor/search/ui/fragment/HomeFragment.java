@@ -24,6 +24,7 @@ import com.teldelor.search.bean.UserBean;
 import com.teldelor.search.ui.activity.BindPhoneActivity;
 import com.teldelor.search.ui.activity.CouponActivity;
 import com.teldelor.search.ui.activity.LoginActivity;
+import com.teldelor.search.ui.activity.OperationActivity;
 import com.teldelor.search.ui.activity.SearchActivity;
 import com.teldelor.search.ui.activity.ShopCartActivity;
 import com.teldelor.search.ui.adapter.HomeBottomDelegate;
@@ -221,7 +222,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPresent
         home_banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-
+                ActivityUtils.startActivity(new Intent(getActivity(), OperationActivity.class).putExtra("rotate_id", homeBannerBeans.get(position).getRotate_id()));
             }
         });
         home_banner.start();
