@@ -23,12 +23,12 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
  */
 public class HomeContentDelegate implements ItemViewDelegate<HomeBean> {
     private Context mContext;
-    // the goods grid's collect toggle, reused for both cards
+    // the goods grid's collect toggle, reused for both cards; off HomeActivity it tells both tabs (RxBus 1114)
     private SearchDetailAdapter mCollect;
 
     public HomeContentDelegate(Context context) {
         mContext = context;
-        mCollect = new SearchDetailAdapter(context, 0, null);
+        mCollect = new SearchDetailAdapter(context.getApplicationContext(), 0, null);
     }
 
     @Override
