@@ -112,6 +112,7 @@ public class ShopPresenter extends BasePresenter<ShopFragment> implements
     }
 
     private void setSort() {
+        sortSelectList = new ArrayList<>();
         sortSelectList.add(new SelectBean("0","默认"));
         sortSelectList.add(new SelectBean("3", "最新上线"));
         sortSelectList.add(new SelectBean("1", "价格升序"));
