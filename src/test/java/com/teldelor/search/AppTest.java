@@ -107,7 +107,7 @@ public abstract class AppTest {
     protected <T extends Activity> T next(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen started", intent);
-        while (!screen.getName().equals(intent.getComponent().getClassName())) {
+        while (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertNotNull("no " + screen.getSimpleName() + " started", intent);
         }
