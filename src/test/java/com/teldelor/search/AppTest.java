@@ -25,7 +25,6 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,16 +101,18 @@ public abstract class AppTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** The next screen the app asked to start, started. */
-    @SuppressWarnings("unchecked")
+    /** The screen the app asks to start next, once it asks, started. */
     protected <T extends Activity> T next(Class<T> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        while (intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("no " + screen.getSimpleName() + " started", intent);
-        }
-        return start(screen, intent);
+        Intent[] found = {null};
+        waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return start(screen, found[0]);
     }
 
     protected static String toast() {

@@ -1,6 +1,5 @@
 package com.teldelor.search.jobs;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,6 @@ import com.teldelor.search.ui.activity.ScoreListActivity;
 import com.teldelor.search.utils.DesEcbCompatiblePhpUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +28,6 @@ import static com.teldelor.search.jobs.RecommendTest.CLERK;
 import static com.teldelor.search.jobs.RecommendTest.keep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17: the member centre and its points lists. */
 public class MemberTest extends AppTest {
@@ -54,17 +51,6 @@ public class MemberTest extends AppTest {
         return rv.getChildAt(i);
     }
 
-    /** Waits until the app asks for the screen; returns the intent it asked with. */
-    static Intent started(Class<?> screen) {
-        Intent[] found = {null};
-        waitUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
@@ -73,7 +59,7 @@ public class MemberTest extends AppTest {
         String ma = paidOrder();
         HomeActivity home = meTab(start(HomeActivity.class));
         home.findViewById(R.id.member_ll).performClick();
-        MemberActivity member = start(MemberActivity.class, started(MemberActivity.class));
+        MemberActivity member = next(MemberActivity.class);
         assertEquals("银卡会员", text(member.findViewById(R.id.member_level)));
         assertEquals("成长值：1599", text(member.findViewById(R.id.member_level_grow)));
         assertEquals("积分：1599", text(member.findViewById(R.id.member_level_num)));
