@@ -29,7 +29,7 @@ import java.util.List;
 
 public class MatchListPresenter extends BasePresenter<MatchListFragment> implements MatchListContract.IMatchListPresenter {
 
-    // pages already loaded, so the same page is not requested twice
+    // pages already asked for, so the same page is not requested twice
     private List<String> mPageList = new ArrayList<>();
 
     public void clearPage(){
@@ -42,6 +42,7 @@ public class MatchListPresenter extends BasePresenter<MatchListFragment> impleme
         if(mPageList.contains(page)){
             return;
         }
+        mPageList.add(page);
         LogUtils.d("ljc", page);
         Gson gson = new Gson();
         PageBean pageBean = new PageBean();
@@ -66,7 +67,6 @@ public class MatchListPresenter extends BasePresenter<MatchListFragment> impleme
                             }
                             switch (baseBean.code) {
                                 case 1:
-                                    mPageList.add(page);
                                     List<MatchListBean> data = baseBean.getData();
                                     if(data == null || data.size() == 0){
                                         return;
