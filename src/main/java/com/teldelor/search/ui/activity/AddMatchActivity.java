@@ -114,7 +114,7 @@ public class AddMatchActivity extends BaseActivity<AddMatchActivity, AddMatchPre
     // a picked goods image that can be dragged over the background
     private void addGoods(String url, String goodId) {
         ImageView imageView = new ImageView(this);
-        imageView.setTag(goodId);
+        imageView.setTag(R.id.pictureLayout, goodId); // keyed: Glide keeps its request in the plain tag
         pictureLayout.addView(imageView, SizeUtils.dp2px(120), SizeUtils.dp2px(120));
         Glide.with(this).load(url).dontAnimate().into(imageView);
         imageView.setOnTouchListener((v, event) -> {
@@ -142,9 +142,9 @@ public class AddMatchActivity extends BaseActivity<AddMatchActivity, AddMatchPre
         List<MatchGoods> goods = new ArrayList<>();
         for (int i = 0; i < pictureLayout.getChildCount(); i++) {
             View view = pictureLayout.getChildAt(i);
-            if (view.getTag() == null) continue;
+            if (view.getTag(R.id.pictureLayout) == null) continue;
             MatchGoods matchGoods = new MatchGoods();
-            matchGoods.setMatch_goods_goods_id((String) view.getTag());
+            matchGoods.setMatch_goods_goods_id((String) view.getTag(R.id.pictureLayout));
             matchGoods.setMatch_goods_label("0");
             matchGoods.setMatch_goods_x("" + (view.getX() + view.getWidth() / 2f) / drawArea.getWidth());
             matchGoods.setMatch_goods_y("" + (view.getY() + view.getHeight() / 2f) / drawArea.getHeight());
