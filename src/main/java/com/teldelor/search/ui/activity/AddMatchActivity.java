@@ -114,7 +114,7 @@ public class AddMatchActivity extends BaseActivity<AddMatchActivity, AddMatchPre
     // a picked goods image that can be dragged over the background
     private void addGoods(String url, String goodId) {
         ImageView imageView = new ImageView(this);
-        imageView.setTag(R.id.pictureLayout, goodId);
+        imageView.setTag(R.id.pictureLayout, goodId); // keyed: Glide keeps its request in the plain tag
         pictureLayout.addView(imageView, SizeUtils.dp2px(120), SizeUtils.dp2px(120));
         Glide.with(this).load(url).dontAnimate().into(imageView);
         imageView.setOnTouchListener((v, event) -> {
