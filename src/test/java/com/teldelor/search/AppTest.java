@@ -101,8 +101,8 @@ public abstract class AppTest {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** The screen the app asks to start next, once it asks, started. */
-    protected <T extends Activity> T next(Class<T> screen) {
+    /** The intent the app asks to start the screen with, once it asks (other screens passed over). */
+    protected static Intent asked(Class<?> screen) {
         Intent[] found = {null};
         waitUntil(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -112,7 +112,12 @@ public abstract class AppTest {
             }
             return found[0] != null;
         });
-        return start(screen, found[0]);
+        return found[0];
+    }
+
+    /** The screen the app asks to start next, once it asks, started. */
+    protected <T extends Activity> T next(Class<T> screen) {
+        return start(screen, asked(screen));
     }
 
     protected static String toast() {

@@ -71,14 +71,6 @@ public class GoodsDetailTest extends AppTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
-    /** The intent of the screen the app asked for, once the answer that starts it is back. */
-    private static Intent asked(Class<?> screen) {
-        waitForAScreen();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void detailShowsTheGoodsWithItsGiftAndTheHeartCollectsForASignedInUser() {
         ShopDetailActivity detail = detail("1");

@@ -67,25 +67,6 @@ public class OutfitTest extends AppTest {
         return picker;
     }
 
-    /** The next started intent for this screen, once the app has asked for it (others skipped). */
-    private static Intent asked(Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
-    private <T extends Activity> T opened(Class<T> screen) {
-        return start(screen, asked(screen));
-    }
-
     private static View card(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not shown", holder);
@@ -125,7 +106,7 @@ public class OutfitTest extends AppTest {
         assertEquals(3, picker.getAdapter().getItemCount());
         assertEquals("0", likes(picker, 0));
         card(picker, 0).performClick();
-        MatchDetailActivity detail = opened(MatchDetailActivity.class);
+        MatchDetailActivity detail = next(MatchDetailActivity.class);
         assertEquals("#约会##法式#周末约会的碎花裙", text(detail.findViewById(R.id.match_detail_desc)));
         View tag = withText(detail.findViewById(R.id.match_detail_tag), "¥399");
         assertNotNull(tag);
@@ -144,7 +125,7 @@ public class OutfitTest extends AppTest {
         card(picker, 0).findViewById(R.id.like_num_ll).performClick();
         waitUntil(() -> "1".equals(likes(picker, 0)));
         card(picker, 0).performClick();
-        MatchDetailActivity detail = opened(MatchDetailActivity.class);
+        MatchDetailActivity detail = next(MatchDetailActivity.class);
         assertEquals("the backend holds the like", "1", text(detail.findViewById(R.id.match_detail_like)));
         detail.findViewById(R.id.match_detail_like_ll).performClick();
         waitUntil(() -> "0".equals(text(detail.findViewById(R.id.match_detail_like))));
@@ -260,7 +241,7 @@ public class OutfitTest extends AppTest {
         signInClerk();
         RecyclerView picker = outfitsTab();
         ((View) picker.getParent().getParent()).findViewById(R.id.add_match).performClick();
-        AddMatchActivity add = opened(AddMatchActivity.class);
+        AddMatchActivity add = next(AddMatchActivity.class);
         waitUntil(() -> ((RecyclerView) add.findViewById(R.id.match_select_rv)).getAdapter().getItemCount() == 16);
         pick(add, R.id.item_bg_ll, 2);
         pick(add, R.id.item_lianyiquan_ll, 0);
@@ -280,7 +261,7 @@ public class OutfitTest extends AppTest {
 
         waitUntil(() -> picker.getAdapter().getItemCount() == 4);
         card(picker, 0).performClick();
-        MatchDetailActivity detail = opened(MatchDetailActivity.class);
+        MatchDetailActivity detail = next(MatchDetailActivity.class);
         assertEquals("#法式##通勤#海边的周末", text(detail.findViewById(R.id.match_detail_desc)));
         assertNotNull(withText(detail.findViewById(R.id.match_detail_tag), "¥399"));
         RecyclerView rows = start(MyMatchActivity.class).findViewById(R.id.my_match_rv);
