@@ -3,11 +3,18 @@ package com.teldelor.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teldelor.search.api.ShopAPI;
+import com.teldelor.search.bean.Result;
 import com.teldelor.search.bean.UserBean;
+import com.teldelor.search.net.manager.RetrofitManager;
+import com.teldelor.search.utils.DesEcbCompatiblePhpUtil;
 import com.teldelor.search.utils.SharedPrefUtil;
 
 import org.junit.After;
@@ -24,6 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import io.reactivex.Observable;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +126,29 @@ public abstract class AppTest {
     /** The screen the app asks to start next, once it asks, started. */
     protected <T extends Activity> T next(Class<T> screen) {
         return start(screen, asked(screen));
+    }
+
+    /** The app's shop API, as its presenters create it. */
+    protected static ShopAPI shop() {
+        return RetrofitManager.createApi(ShopAPI.class, "http://search.example");
+    }
+
+    /** A param as the app sends it; ' stands for " to keep the JSON short. */
+    protected static String param(String json) {
+        return DesEcbCompatiblePhpUtil.encrypt(json.replace('\'', '"'), "CHANGEME");
+    }
+
+    /** The decrypted answer {code, msg, data} of one of the app's API calls. */
+    protected static JsonObject call(Observable<Result> call) {
+        return new JsonParser().parse(DesEcbCompatiblePhpUtil.decrypt(call.blockingFirst().getResult(), "CHANGEME")).getAsJsonObject();
+    }
+
+    /** A row of a list, laid out as on a tall screen. */
+    protected static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static String toast() {

@@ -3,28 +3,22 @@ package com.teldelor.search.jobs;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.teldelor.search.AppTest;
 import com.teldelor.search.api.AddressAPI;
 import com.teldelor.search.api.HomeAPI;
-import com.teldelor.search.api.ShopAPI;
 import com.teldelor.search.bean.AccountBean;
-import com.teldelor.search.bean.Result;
 import com.teldelor.search.ui.activity.HomeActivity;
-import com.teldelor.search.utils.DesEcbCompatiblePhpUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
-import io.reactivex.Observable;
 
 import static com.teldelor.search.net.manager.RetrofitManager.createApi;
 import static org.junit.Assert.assertTrue;
@@ -34,31 +28,17 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class BuyBase extends AppTest {
     static final String HOST = "http://search.example";
 
-    static ShopAPI shop() {
-        return createApi(ShopAPI.class, HOST);
-    }
-
     static AddressAPI addressApi() {
         return createApi(AddressAPI.class, HOST);
     }
 
-    /** A param as the app sends it; ' stands for " to keep the JSON short. */
-    static String p(String json) {
-        return DesEcbCompatiblePhpUtil.encrypt(json.replace('\'', '"'), "CHANGEME");
-    }
-
-    /** The decrypted answer {code, msg, data} of one API call. */
-    static JsonObject call(Observable<Result> call) {
-        return new JsonParser().parse(DesEcbCompatiblePhpUtil.decrypt(call.blockingFirst().getResult(), "CHANGEME")).getAsJsonObject();
-    }
-
     static void cart(String goodsId, String sizeId, int num) {
-        call(shop().addShopCart(p("{'goods_id':'" + goodsId + "','size_id':'" + sizeId + "','num':'" + num + "'}")));
+        call(shop().addShopCart(param("{'goods_id':'" + goodsId + "','size_id':'" + sizeId + "','num':'" + num + "'}")));
     }
 
     /** An address in the area ids of the seed (111 广东广州天河, 311 新疆乌鲁木齐天山); answers its id. */
     static String address(String name, String province, String city, String area) {
-        return call(addressApi().addAddress(p("{'address_name':'" + name + "','address_phone':'13800000001','address_desc':'1号',"
+        return call(addressApi().addAddress(param("{'address_name':'" + name + "','address_phone':'13800000001','address_desc':'1号',"
                 + "'provinceid':'" + province + "','cityid':'" + city + "','areaid':'" + area + "'}"))).getAsJsonObject("data").get("address_id").getAsString();
     }
 
@@ -72,23 +52,16 @@ abstract class BuyBase extends AppTest {
         StringBuilder ids = new StringBuilder();
         for (com.google.gson.JsonElement c : call(shop().getShopCartList()).getAsJsonArray("data"))
             ids.append(ids.length() == 0 ? "'" : ",'").append(c.getAsJsonObject().get("cart_id").getAsString()).append('\'');
-        return new Gson().fromJson(call(shop().toAccount(p("{'cart':[" + ids + "]}"))).get("data"), AccountBean.class);
+        return new Gson().fromJson(call(shop().toAccount(param("{'cart':[" + ids + "]}"))).get("data"), AccountBean.class);
     }
 
     /** The order as the backend holds it. */
     static JsonObject order(String orderId) {
-        return call(shop().getPayStatus(p("{'order_id':'" + orderId + "'}"))).getAsJsonObject("data");
+        return call(shop().getPayStatus(param("{'order_id':'" + orderId + "'}"))).getAsJsonObject("data");
     }
 
     static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    /** The row of a list at the adapter position, laid out. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static View dialogView() {

@@ -16,9 +16,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import static com.teldelor.search.jobs.GoodsDetailTest.answer;
-import static com.teldelor.search.jobs.GoodsDetailTest.api;
-import static com.teldelor.search.jobs.GoodsDetailTest.param;
 import static com.teldelor.search.jobs.HomeTest.card;
 import static com.teldelor.search.jobs.HomeTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +44,7 @@ public class CollectTest extends AppTest {
     public void favouritesListNewestFirstOpenAGoodsAndALongPressMarksItForDelete() {
         signIn();
         for (String id : new String[]{"1", "7"}) {
-            answer(api().addCollect(param("{\"goods_id\":\"" + id + "\",\"collect_type\":\"1\"}")));
+            call(shop().addCollect(param("{'goods_id':'" + id + "','collect_type':'1'}")));
         }
         assertEquals(Arrays.asList("双面羊绒大衣", "碎花雪纺连衣裙"), favourites(2));
         card(grid, "碎花雪纺连衣裙").performClick();

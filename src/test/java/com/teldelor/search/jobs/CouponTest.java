@@ -53,8 +53,8 @@ public class CouponTest extends BuyBase {
         address("小陈", "1", "11", "111");
         cart("1", "101", 1); // 399
         AccountBean account = checkout();
-        JsonObject twenty = call(shop().getUseCoupon(p("{'price':'39900'}"))).getAsJsonArray("data").get(1).getAsJsonObject();
-        call(shop().getPayOrder(p("{'order_id':'" + account.getOrder_id() + "','address_id':'" + account.getAddress().getAddress_id()
+        JsonObject twenty = call(shop().getUseCoupon(param("{'price':'39900'}"))).getAsJsonArray("data").get(1).getAsJsonObject();
+        call(shop().getPayOrder(param("{'order_id':'" + account.getOrder_id() + "','address_id':'" + account.getAddress().getAddress_id()
                 + "','user_coupon_id':'" + twenty.get("user_coupon_id").getAsString() + "'}")));
 
         CouponActivity screen = open(null);

@@ -7,17 +7,13 @@ import android.view.View;
 
 import com.teldelor.search.AppTest;
 import com.teldelor.search.R;
-import com.teldelor.search.api.ShopAPI;
 import com.teldelor.search.bean.AccountBean;
-import com.teldelor.search.bean.Result;
-import com.teldelor.search.net.manager.RetrofitManager;
 import com.teldelor.search.ui.activity.BottomShareActivity;
 import com.teldelor.search.ui.activity.LoginActivity;
 import com.teldelor.search.ui.activity.OrderDetailActivity;
 import com.teldelor.search.ui.activity.PresentActivity;
 import com.teldelor.search.ui.activity.ShopCartActivity;
 import com.teldelor.search.ui.activity.ShopDetailActivity;
-import com.teldelor.search.utils.DesEcbCompatiblePhpUtil;
 import com.teldelor.search.widget.dialog.BottomShopDialog;
 
 import org.junit.Test;
@@ -25,30 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.Observable;
 
 import static com.teldelor.search.jobs.HomeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: the goods detail (ShopDetailActivity with {id}): collect, size to cart, buy now and its gifts, share. */
 @Config(qualifiers = "h3000dp")
 public class GoodsDetailTest extends AppTest {
-
-    static ShopAPI api() {
-        return RetrofitManager.createApi(ShopAPI.class, "http://api.example");
-    }
-
-    static String param(String json) {
-        return DesEcbCompatiblePhpUtil.encrypt(json, "CHANGEME");
-    }
-
-    /** The backend's answer to one of the app's own calls, decrypted. */
-    static String answer(Observable<Result> call) {
-        return DesEcbCompatiblePhpUtil.decrypt(call.blockingFirst().getResult(), "CHANGEME");
-    }
 
     private ShopDetailActivity detail(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("id", id);
@@ -106,7 +87,7 @@ public class GoodsDetailTest extends AppTest {
         sizes().findViewById(R.id.diaShopCartOk).performClick();
         asked(ShopCartActivity.class);
         assertEquals("添加成功", toast());
-        assertTrue(answer(api().getShopCartNum()).contains("\"cart_num\":\"2\""));
+        assertEquals("2", call(shop().getShopCartNum()).getAsJsonObject("data").get("cart_num").getAsString());
 
         detail.findViewById(R.id.shop_detail_buy).performClick();
         waitUntil(() -> sizes() != null);

@@ -1,20 +1,14 @@
 package com.teldelor.search.jobs;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.google.gson.JsonParser;
 import com.teldelor.search.AppTest;
 import com.teldelor.search.R;
-import com.teldelor.search.api.ShopAPI;
-import com.teldelor.search.bean.Result;
-import com.teldelor.search.net.manager.RetrofitManager;
 import com.teldelor.search.ui.activity.HomeActivity;
 import com.teldelor.search.ui.activity.MemberActivity;
 import com.teldelor.search.ui.activity.ScoreListActivity;
-import com.teldelor.search.utils.DesEcbCompatiblePhpUtil;
 
 import org.junit.Test;
 
@@ -35,22 +29,10 @@ public class MemberTest extends AppTest {
     /** The seeded customer buys one S of goods 1 (399 yuan) and WeChat reports it paid; returns its order_ma. */
     static String paidOrder() {
         signIn();
-        Result r = RetrofitManager.createApi(ShopAPI.class, "http://api.example")
-                .addShopOrder(DesEcbCompatiblePhpUtil.encrypt("{size_id:'101',num:'1'}", "CHANGEME")).blockingFirst();
-        String ma = new JsonParser().parse(DesEcbCompatiblePhpUtil.decrypt(r.getResult(), "CHANGEME"))
-                .getAsJsonObject().getAsJsonObject("data").get("order_ma").getAsString();
+        String ma = call(shop().addShopOrder(param("{'size_id':'101','num':'1'}"))).getAsJsonObject("data").get("order_ma").getAsString();
         assertTrue(Backend.markPaid(ma));
         return ma;
     }
-
-    /** Row i of a list, once laid out. */
-    static View row(RecyclerView rv, int i) {
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.getChildAt(i);
-    }
-
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 

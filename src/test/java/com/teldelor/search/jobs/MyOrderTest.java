@@ -71,7 +71,7 @@ public class MyOrderTest extends BuyBase {
         confirm(cancel, "取消订单成功", "再次购买");
         assertEquals(android.view.View.GONE, cancel.getVisibility());
         assertEquals("7", order(account.getOrder_id()).get("order_status").getAsString());
-        assertEquals("50", call(shop().getShopSelect(p("{'goods_id':'4'}"))).getAsJsonObject("data") // back in stock
+        assertEquals("50", call(shop().getShopSelect(param("{'goods_id':'4'}"))).getAsJsonObject("data") // back in stock
                 .getAsJsonArray("size").get(0).getAsJsonObject().get("size_number").getAsString());
 
         button.performClick();

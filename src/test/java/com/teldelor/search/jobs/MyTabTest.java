@@ -33,7 +33,6 @@ import static com.teldelor.search.jobs.LoginTest.smsCode;
 import static com.teldelor.search.jobs.LoginTest.type;
 import static com.teldelor.search.jobs.LoginTest.user;
 import static com.teldelor.search.jobs.MemberTest.paidOrder;
-import static com.teldelor.search.jobs.MemberTest.row;
 import static com.teldelor.search.jobs.RecommendTest.CLERK;
 import static com.teldelor.search.jobs.RecommendTest.keep;
 import static org.junit.Assert.assertEquals;

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import static com.teldelor.search.jobs.LoginTest.smsCode;
 import static com.teldelor.search.jobs.LoginTest.type;
 import static com.teldelor.search.jobs.LoginTest.user;
-import static com.teldelor.search.jobs.MemberTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
