@@ -139,7 +139,7 @@ public class OrderListActivity extends BaseActivity<OrderListActivity, OrderList
                 TextView selectView = holder.getView(R.id.item_order_select);
                 selectView.setText(s);
                 selectView.setOnClickListener(v -> {
-                    getListData(position);
+                    getListData(type = position);
                     selectPopWindow.dismiss();
                 });
             }
@@ -167,7 +167,7 @@ public class OrderListActivity extends BaseActivity<OrderListActivity, OrderList
         mOrderListBeanList.clear();
         mOrderListBeanList.addAll(listBeanList);
         switch (pay) {
-            case "":
+            case "0":
                 order_tile_tv.setText("所有订单");
                 break;
             case "1":
