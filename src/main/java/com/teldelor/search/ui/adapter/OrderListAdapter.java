@@ -168,7 +168,7 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             } else {
                 orderListBean.setOrder_status("5");
                 setOrderComplete(orderStateTv, tv3, tv4, tv5, tv1, tv2, orderListBean);
-
+                return; // keeps the completed order's buttons
 
             }
 
