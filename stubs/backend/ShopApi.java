@@ -234,7 +234,7 @@ final class ShopApi {
             status(o, "该订单不能评价", "5", "6");
             for (JsonElement e : o.getAsJsonArray("goods"))
                 if (s(e.getAsJsonObject(), "goods_id").equals(r.s("goods_id")) && "2".equals(s(e.getAsJsonObject(), "ispresent"))) line = e.getAsJsonObject();
-            if (line == null || "1".equals(s(line, "goods_isdiscuss"))) throw new Fail("该商品不能评价");
+            if (line == null || !"1".equals(s(line, "goods_isdiscuss"))) throw new Fail("该商品不能评价");
             String text;
             try {
                 text = new String(Base64.getMimeDecoder().decode(r.s("opinionContent")), StandardCharsets.UTF_8).trim();
@@ -248,9 +248,9 @@ final class ShopApi {
                 imgs.add(obj("discuss_img_id", imgs.size() + 1, "discuss_img_url", IMG + "discuss" + id + "_" + (imgs.size() + 1) + ".png", "discuss_img_discuss_id", id));
             arr("discuss").add(obj("discuss_id", id, "discuss_user_id", Integer.parseInt(s(u, "user_id")), "discuss_goods_id", Integer.parseInt(r.s("goods_id")),
                     "discuss_content", text, "discuss_status", 1, "discuss_addtime", now(), "discuss_img", imgs));
-            line.addProperty("goods_isdiscuss", "1");
+            line.addProperty("goods_isdiscuss", "2");
             boolean all = true;
-            for (JsonElement e : o.getAsJsonArray("goods")) all &= "1".equals(s(e.getAsJsonObject(), "ispresent")) || "1".equals(s(e.getAsJsonObject(), "goods_isdiscuss"));
+            for (JsonElement e : o.getAsJsonArray("goods")) all &= "2".equals(s(e.getAsJsonObject(), "goods_isdiscuss"));
             if (all) o.addProperty("order_status", "6");
             return ok("");
         });
@@ -340,7 +340,7 @@ final class ShopApi {
             JsonObject g = (JsonObject) it[0], z = (JsonObject) it[1];
             z.addProperty("size_number", String.valueOf(n(z, "size_number") - (Long) it[2]));
             lines.add(obj("goods_id", s(g, "goods_id"), "size_id", s(z, "size_id"), "size_name", s(z, "size_name"), "goods_num", String.valueOf(it[2]),
-                    "goods_nowprice", "1".equals(it[3]) ? "0" : s(g, "goods_nowprice"), "ispresent", it[3], "goods_isdiscuss", "2", "order_goods_feedback", "2"));
+                    "goods_nowprice", "1".equals(it[3]) ? "0" : s(g, "goods_nowprice"), "ispresent", it[3], "goods_isdiscuss", it[3].equals("2") ? "1" : "2", "order_goods_feedback", "2"));
         }
         JsonObject a = null;
         for (JsonObject x : all("addresses", "address_user_id", s(u, "user_id"))) if ("1".equals(s(x, "address_use"))) a = x.deepCopy();
