@@ -127,7 +127,7 @@ public class OperationActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(OperationActivity.this.getApplicationContext(), ShopDetailActivity.class);
-                intent.putExtra("id", mGoodsBeanList.get(position).getGoods_id());
+                intent.putExtra("id", mGoodsBeanList.get(position - 1).getGoods_id()); // position 0 is the header
                 ActivityUtils.startActivity(intent);
             }
 

@@ -87,6 +87,7 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailActivity, ShopDet
         setRightText("分享", v -> {
             if (isLogin()) mPresenter.getGoodShare(mGoodsId);
         });
+        shop_detail_rv.setLayoutManager(new LinearLayoutManager(this));
         View headView = LayoutInflater.from(this).inflate(R.layout.activity_shop_detail_head, shop_detail_rv, false);
         shop_detail_vp = headView.findViewById(R.id.shop_detail_vp);
         shop_detail_brand = headView.findViewById(R.id.shop_detail_brand);
@@ -125,7 +126,6 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailActivity, ShopDet
         });
         headerAndFooterWrapper = new HeaderAndFooterWrapper(adapter);
         headerAndFooterWrapper.addHeaderView(headView);
-        shop_detail_rv.setLayoutManager(new LinearLayoutManager(this));
         shop_detail_rv.setAdapter(headerAndFooterWrapper);
 
         shop_detail_collect_ll.setOnClickListener(v -> {
