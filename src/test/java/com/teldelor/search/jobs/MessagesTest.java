@@ -15,7 +15,6 @@ import org.junit.Test;
 import backend.Backend;
 
 import static com.teldelor.search.jobs.OrdersTest.order;
-import static com.teldelor.search.jobs.OrdersTest.started;
 import static com.teldelor.search.jobs.OrdersTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,10 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 16: the messages of the me tab (MessageActivity). */
 public class MessagesTest extends AppTest {
-
-    private static View row(RecyclerView rv, int i) {
-        return laidOut(rv).getChildAt(i);
-    }
 
     private static String title(RecyclerView rv, int i) {
         View row = row(rv, i);
@@ -54,14 +49,14 @@ public class MessagesTest extends AppTest {
 
         row(rv, 2).performClick();
         waitUntil(() -> !unread(rv, 2));
-        assertEquals(id, started(MyOrderDetailActivity.class).getStringExtra("id"));
+        assertEquals(id, asked(MyOrderDetailActivity.class).getStringExtra("id"));
         row(rv, 1).performClick();
         waitUntil(() -> !unread(rv, 1));
         settle();
-        assertNotNull(started(MemberActivity.class).getSerializableExtra("memberBean"));
+        assertNotNull(asked(MemberActivity.class).getSerializableExtra("memberBean"));
         row(rv, 4).performClick();
         settle();
-        started(CouponActivity.class);
+        asked(CouponActivity.class);
 
         row(rv, 2).findViewById(R.id.item_message_del).performClick();
         waitUntil(() -> rv.getAdapter().getItemCount() == 4);

@@ -14,7 +14,6 @@ import com.teldelor.search.ui.activity.ShopDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.teldelor.search.jobs.OrdersTest.started;
 import static com.teldelor.search.jobs.OrdersTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,7 @@ public class NewsTest extends AppTest {
         View last = laidOut(rv).getChildAt(2);
         assertEquals("短款羽绒服", text(last.findViewById(R.id.search_type)));
         last.performClick();
-        assertEquals("8", started(ShopDetailActivity.class).getStringExtra("id"));
+        assertEquals("8", asked(ShopDetailActivity.class).getStringExtra("id"));
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.teldelor.search.utils.SharedPrefUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -65,7 +66,7 @@ public class OrdersTest extends AppTest {
     private static final Gson GSON = new Gson();
 
     /** The data of an app API call made as the presenters make it (DES param, uid header). */
-    static JsonElement call(Observable<Result> call) {
+    static JsonElement data(Observable<Result> call) {
         JsonObject answer = GSON.fromJson(DesEcbCompatiblePhpUtil.decrypt(call.blockingFirst().getResult(), "CHANGEME"), JsonObject.class);
         assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
         return answer.get("data");
@@ -73,10 +74,6 @@ public class OrdersTest extends AppTest {
 
     static String param(Object bean) {
         return DesEcbCompatiblePhpUtil.encrypt(GSON.toJson(bean), "CHANGEME");
-    }
-
-    static ShopAPI shop() {
-        return RetrofitManager.createApi(ShopAPI.class, "http://search.example");
     }
 
     /** An unpaid order of these sizes (one each), made as the cart's checkout makes it; its order_id. */
@@ -90,22 +87,12 @@ public class OrdersTest extends AppTest {
             lines.getData().add(line);
         }
         List<String> carts = new ArrayList<>();
-        for (JsonElement cart : call(shop().buyAgain(param(lines))).getAsJsonArray()) {
+        for (JsonElement cart : data(shop().buyAgain(param(lines))).getAsJsonArray()) {
             carts.add(cart.getAsJsonObject().get("cart_id").getAsString());
         }
         ToAccountBean account = new ToAccountBean();
         account.setCart(carts);
-        return call(shop().toAccount(param(account))).getAsJsonObject().get("order_id").getAsString();
-    }
-
-    /** The intent of the next screen the app asked to start of this class (not started). */
-    static Intent started(Class<?> screen) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertNotNull("no " + screen.getSimpleName() + " started", intent);
-        } while (!screen.getName().equals(intent.getComponent().getClassName()));
-        return intent;
+        return data(shop().toAccount(param(account))).getAsJsonObject().get("order_id").getAsString();
     }
 
     /** Lays the list out tall enough to hold every row. */
@@ -187,7 +174,7 @@ public class OrdersTest extends AppTest {
         assertEquals("待支付订单", text(orders.findViewById(R.id.order_tile_tv)));
         assertEquals("待支付", state(rows.get(0)));
         click(rows.get(0), "去支付");
-        Intent pay = started(MyOrderDetailActivity.class);
+        Intent pay = asked(MyOrderDetailActivity.class);
         assertEquals(unpaid, pay.getStringExtra("id"));
         assertTrue(pay.getBooleanExtra("isPay", false));
 
@@ -291,7 +278,7 @@ public class OrdersTest extends AppTest {
 
         click(row, "确认收货");
         confirm();
-        waitUntil(() -> "确认收货成功".equals(toast()));
+        waitUntil(() -> ShadowToast.showedToast("确认收货成功")); // the reloaded list may toast next
         filter(orders, "所有订单");
         row = rows(orders, 1).get(0);
         assertEquals("已完成", state(row));
@@ -338,7 +325,7 @@ public class OrdersTest extends AppTest {
         SharedPrefUtil.save("user", "userBean", gone);
         orders(OrderListActivity.ALL_ORDER);
         waitUntil(() -> "账号异常".equals(toast()));
-        started(LoginActivity.class);
+        asked(LoginActivity.class);
         assertNull(SharedPrefUtil.getObject("user", "userBean", UserBean.class));
     }
 

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.teldelor.search.AppTest;
 import com.teldelor.search.R;
-import com.teldelor.search.bean.RequestOrder;
 import com.teldelor.search.ui.activity.CommentAllActivity;
 import com.teldelor.search.ui.activity.PublicDiscussActivity;
 import com.teldelor.search.ui.activity.ShopDetailActivity;
@@ -27,12 +26,10 @@ import javax.imageio.ImageIO;
 
 import backend.Backend;
 
-import static com.teldelor.search.jobs.OrdersTest.call;
+import static com.teldelor.search.jobs.OrdersTest.data;
 import static com.teldelor.search.jobs.OrdersTest.click;
 import static com.teldelor.search.jobs.OrdersTest.laidOut;
 import static com.teldelor.search.jobs.OrdersTest.order;
-import static com.teldelor.search.jobs.OrdersTest.param;
-import static com.teldelor.search.jobs.OrdersTest.shop;
 import static com.teldelor.search.jobs.OrdersTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,9 +44,7 @@ public class ReviewsTest extends AppTest {
         String id = order("101");
         Backend.markPaid(id);
         Backend.ship(id);
-        RequestOrder received = new RequestOrder();
-        received.setOrder_id(id);
-        call(shop().finishOrder(param(received)));
+        data(shop().finishOrder(param("{'order_id':'" + id + "'}")));
         return start(PublicDiscussActivity.class, new Intent(RuntimeEnvironment.getApplication(), PublicDiscussActivity.class)
                 .putExtra("goods_id", "1").putExtra("order_id", id));
     }
