@@ -105,6 +105,13 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** The launcher activity that the manifest names, started as the host starts it. */
+    @SuppressWarnings("unchecked")
+    protected Activity launch() throws ClassNotFoundException {
+        Intent main = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.teldelor.search");
+        return start((Class<? extends Activity>) Class.forName(main.getComponent().getClassName()), main);
+    }
+
     protected <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }

@@ -1,7 +1,6 @@
 package com.teldelor.search;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -25,10 +23,8 @@ import java.io.FileOutputStream;
 public class StartApp extends AppTest {
 
     @Test
-    @SuppressWarnings("unchecked")
     public void start() throws Exception {
-        Intent main = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.teldelor.search");
-        Activity activity = start((Class<? extends Activity>) Class.forName(main.getComponent().getClassName()), main);
+        Activity activity = launch();
         CommonTabLayout tabs = activity.findViewById(R.id.home_foot_tl);
         waitUntil(() -> tabs.getTabCount() == 5);
         File dir = new File("target/start");

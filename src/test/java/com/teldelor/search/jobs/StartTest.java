@@ -1,9 +1,7 @@
 package com.teldelor.search.jobs;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -42,13 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1: the start, HomeActivity from the launcher with its five tabs, and its drawer. */
 public class StartTest extends AppTest {
 
-    @SuppressWarnings("unchecked")
-    private HomeActivity launch() throws Exception {
-        Intent main = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.teldelor.search");
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(main.getComponent().getClassName());
-        return (HomeActivity) start(launcher, main);
-    }
-
     private static List<Class<?>> shown(AppCompatActivity activity) {
         List<Class<?>> shown = new ArrayList<>();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -70,7 +61,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void launcherOpensHomeWhoseFiveTabsSwitchTheirFragments() throws Exception {
-        HomeActivity home = launch();
+        HomeActivity home = (HomeActivity) launch();
         CommonTabLayout tabs = home.findViewById(R.id.home_foot_tl);
         waitUntil(() -> tabs.getTabCount() == 5);
         assertNull("same version: no update dialog", updateDialog());
@@ -94,7 +85,7 @@ public class StartTest extends AppTest {
 
     @Test
     public void drawerOpensOnItsCodeAndItsEntriesOpenTheirScreens() throws Exception {
-        HomeActivity home = launch();
+        HomeActivity home = (HomeActivity) launch();
         DrawerLayout drawer = home.findViewById(R.id.homeDrawerLayout);
         CommonTabLayout tabs = home.findViewById(R.id.home_foot_tl);
         waitUntil(() -> tabs.getTabCount() == 5);
