@@ -1,7 +1,6 @@
 // Stand-in for com.zhy base-rvadapter's HeaderAndFooterWrapper: puts header views above an inner adapter's rows.
 package com.zhy.adapter.recyclerview.wrapper;
 
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,18 +51,6 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        mInnerAdapter.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-        if (lm instanceof GridLayoutManager) {
-            final GridLayoutManager glm = (GridLayoutManager) lm;
-            final GridLayoutManager.SpanSizeLookup old = glm.getSpanSizeLookup();
-            // headers take a full row in a grid
-            glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return isHeader(position) ? glm.getSpanCount() : old.getSpanSize(position);
-                }
-            });
-        }
+        FullSpan.attach(mInnerAdapter, recyclerView, this::isHeader);
     }
 }

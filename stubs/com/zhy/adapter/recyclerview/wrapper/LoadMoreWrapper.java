@@ -1,7 +1,6 @@
 // Stand-in for com.zhy base-rvadapter's LoadMoreWrapper: adds a footer row that asks for the next page when shown.
 package com.zhy.adapter.recyclerview.wrapper;
 
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,18 +44,7 @@ public class LoadMoreWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        mInnerAdapter.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
-        if (lm instanceof GridLayoutManager) {
-            final GridLayoutManager glm = (GridLayoutManager) lm;
-            final GridLayoutManager.SpanSizeLookup old = glm.getSpanSizeLookup();
-            glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return isLoadMore(position) ? glm.getSpanCount() : old.getSpanSize(position);
-                }
-            });
-        }
+        FullSpan.attach(mInnerAdapter, recyclerView, this::isLoadMore);
     }
 
     public LoadMoreWrapper setLoadMoreView(View loadMoreView) {
