@@ -100,7 +100,7 @@ final class MatchApi {
             for (JsonElement g : r.p.has("goods") ? r.p.getAsJsonArray("goods") : new JsonArray()) goodsOf(s(g.getAsJsonObject(), "match_goods_goods_id"));
             String id = next();
             arr("matches").add(obj("match_id", id, "match_user_id", s(u, "user_id"), "match_desc", r.s("match_desc"), "match_addtime", now(),
-                    "match_img", r.s("match_img").startsWith("http") ? r.s("match_img") : IMG + "match" + id + ".png", "match_personimg", IMG + "match" + id + "p.png",
+                    "match_img", upload("match" + id + ".jpg", r.s("match_img")), "match_personimg", upload("match" + id + "p.jpg", r.s("match_personimg")),
                     "match_imgwidth", r.s("match_imgwidth"), "match_imgheight", r.s("match_imgheight"), "match_matchwords", words,
                     "match_matchwords_rand", r.p.has("match_matchwords_rand") ? r.p.get("match_matchwords_rand") : new JsonArray(),
                     "goods", r.p.has("goods") ? r.p.get("goods") : new JsonArray(), "likes", new JsonArray()));

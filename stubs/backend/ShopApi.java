@@ -244,8 +244,8 @@ final class ShopApi {
             if (text.isEmpty()) throw new Fail("请输入评论内容");
             int id = Integer.parseInt(next());
             List<JsonObject> imgs = new ArrayList<>();
-            for (JsonElement ignored : r.p.has("opinionImg") ? r.p.getAsJsonArray("opinionImg") : new JsonArray())
-                imgs.add(obj("discuss_img_id", imgs.size() + 1, "discuss_img_url", IMG + "discuss" + id + "_" + (imgs.size() + 1) + ".png", "discuss_img_discuss_id", id));
+            for (JsonElement img : r.p.has("opinionImg") ? r.p.getAsJsonArray("opinionImg") : new JsonArray())
+                imgs.add(obj("discuss_img_id", imgs.size() + 1, "discuss_img_url", upload("discuss" + id + "_" + (imgs.size() + 1) + ".jpg", img.getAsString()), "discuss_img_discuss_id", id));
             arr("discuss").add(obj("discuss_id", id, "discuss_user_id", Integer.parseInt(s(u, "user_id")), "discuss_goods_id", Integer.parseInt(r.s("goods_id")),
                     "discuss_content", text, "discuss_status", 1, "discuss_addtime", now(), "discuss_img", imgs));
             line.addProperty("goods_isdiscuss", "2");

@@ -15,22 +15,34 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 final class Store {
     static final String IMG = "http://api.example/img/";
     static JsonObject db;
+    /** Pictures the app uploaded, by their name under IMG. */
+    static final Map<String, byte[]> UPLOADS = new HashMap<>();
 
     static void reset() {
+        UPLOADS.clear();
         try {
             String t = new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8);
             db = new JsonParser().parse(t.replace("\"/img/", "\"" + IMG)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Keeps a picture as the app sends it (Base64 of its JPEG bytes) and answers the address that serves those bytes. */
+    static String upload(String name, String base64) {
+        UPLOADS.put(name, Base64.getDecoder().decode(base64));
+        return IMG + name;
     }
 
     static JsonArray arr(String k) {

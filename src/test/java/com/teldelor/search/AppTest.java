@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -148,6 +151,13 @@ public abstract class AppTest {
     /** The decrypted answer {code, msg, data} of one of the app's API calls. */
     protected static JsonObject call(Observable<Result> call) {
         return new JsonParser().parse(DesEcbCompatiblePhpUtil.decrypt(call.blockingFirst().getResult(), "CHANGEME")).getAsJsonObject();
+    }
+
+    /** The bytes the backend serves at a picture's address. */
+    protected static byte[] served(String address) throws IOException {
+        try (InputStream in = new URL(address).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     /** A row of a list, laid out as on a tall screen. */

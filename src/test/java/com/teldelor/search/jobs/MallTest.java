@@ -122,6 +122,13 @@ public class MallTest extends AppTest {
 
         grid.findViewById(R.id.screen_rl).performClick();
         settle();
+        ((EditText) panel.findViewById(R.id.gao_price)).setText(""); // an emptied field is no bound, not the last one
+        ((EditText) panel.findViewById(R.id.di_price)).setText("300");
+        panel.findViewById(R.id.screen_ok).performClick();
+        assertEquals(Arrays.asList("碎花雪纺连衣裙"), shows(1));
+
+        grid.findViewById(R.id.screen_rl).performClick();
+        settle();
         panel.findViewById(R.id.screen_reset).performClick();
         assertEquals("", text(panel.findViewById(R.id.di_price)));
         panel.findViewById(R.id.screen_ok).performClick();

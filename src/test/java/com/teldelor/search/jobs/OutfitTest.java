@@ -16,6 +16,8 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.teldelor.search.AppTest;
 import com.teldelor.search.R;
 import com.teldelor.search.api.MatchAPI;
+import com.teldelor.search.bean.AddMatchBean;
+import com.teldelor.search.bean.MatchDetailBean;
 import com.teldelor.search.bean.UserBean;
 import com.teldelor.search.net.manager.RetrofitManager;
 import com.teldelor.search.ui.activity.AddMatchActivity;
@@ -38,7 +40,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Base64;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -137,7 +141,7 @@ public class OutfitTest extends AppTest {
         signInClerk();
         MatchAPI api = RetrofitManager.createApi(MatchAPI.class, "http://search.example");
         for (int i = 0; i < 10; i++) {
-            api.addMyMatch(DesEcbCompatiblePhpUtil.encrypt("{\"match_desc\":\"第" + i + "套\",\"match_img\":\"x\"}", "CHANGEME")).blockingFirst();
+            api.addMyMatch(DesEcbCompatiblePhpUtil.encrypt("{\"match_desc\":\"第" + i + "套\",\"match_img\":\"eA==\"}", "CHANGEME")).blockingFirst();
         }
         RecyclerView picker = outfitsTab();
         assertEquals(10, picker.getAdapter().getItemCount());
@@ -262,6 +266,10 @@ public class OutfitTest extends AppTest {
         waitUntil(() -> picker.getAdapter().getItemCount() == 4);
         card(picker, 0).performClick();
         MatchDetailActivity detail = next(MatchDetailActivity.class);
+        AddMatchBean sent = AddMatchBean.getInstance();
+        MatchDetailBean shown = (MatchDetailBean) detail.getIntent().getSerializableExtra("matchDetailBean");
+        assertArrayEquals(Base64.getDecoder().decode(sent.getMatch_img()), served(shown.getMatch_img()));
+        assertArrayEquals(Base64.getDecoder().decode(sent.getMatch_personimg()), served(detail.getIntent().getStringExtra("personImg")));
         assertEquals("#法式##通勤#海边的周末", text(detail.findViewById(R.id.match_detail_desc)));
         assertNotNull(withText(detail.findViewById(R.id.match_detail_tag), "¥399"));
         RecyclerView rows = start(MyMatchActivity.class).findViewById(R.id.my_match_rv);

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.teldelor.search.AppTest;
 import com.teldelor.search.R;
 import com.teldelor.search.ui.activity.CommentAllActivity;
@@ -17,10 +19,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
+import java.util.Base64;
 
 import javax.imageio.ImageIO;
 
@@ -31,6 +35,7 @@ import static com.teldelor.search.jobs.OrdersTest.click;
 import static com.teldelor.search.jobs.OrdersTest.laidOut;
 import static com.teldelor.search.jobs.OrdersTest.order;
 import static com.teldelor.search.jobs.OrdersTest.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +54,11 @@ public class ReviewsTest extends AppTest {
                 .putExtra("goods_id", "1").putExtra("order_id", id));
     }
 
+    /** The writer's name on the goods detail's review row with this text. */
+    private static String writer(RecyclerView rows, String review) {
+        return text(((View) withText(rows, review).getParent()).findViewById(R.id.user_name));
+    }
+
     @Test
     public void goodsDetailOpensAllItsReviewsWhereAReviewWithAPhotoJoinsThem() throws Exception {
         signIn();
@@ -56,6 +66,7 @@ public class ReviewsTest extends AppTest {
         RecyclerView rows = detail.findViewById(R.id.shop_detail_rv);
         waitUntil(() -> rows.getAdapter().getItemCount() > 1);
         View last = laidOut(rows).getLayoutManager().findViewByPosition(rows.getAdapter().getItemCount() - 1);
+        assertEquals("顾客小陈", writer(rows, "面料很舒服，版型好看"));
         assertEquals("查看全部1条评论", text(last.findViewById(R.id.shop_detail_all_comment)));
         last.performClick();
         CommentAllActivity all = next(CommentAllActivity.class);
@@ -86,6 +97,17 @@ public class ReviewsTest extends AppTest {
         assertEquals("顾客小陈", text(mine.findViewById(R.id.user_name)));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.shop_detail_comment_iv1).getVisibility());
         assertEquals(View.INVISIBLE, mine.findViewById(R.id.shop_detail_comment_iv2).getVisibility());
+        String request = null;
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("ljc")) {
+            if (line.msg.contains("opinionImg")) request = line.msg; // the request as PublicDiscussActivity logs it
+        }
+        String photo = new JsonParser().parse(request).getAsJsonObject().getAsJsonArray("opinionImg").get(0).getAsString();
+        JsonObject review = call(shop().getCommentDetail(param("{'goods_id':'1'}"))).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertArrayEquals(Base64.getDecoder().decode(photo), served(review.getAsJsonArray("discuss_img").get(0).getAsJsonObject().get("discuss_img_url").getAsString()));
+
+        RecyclerView detailRows = start(ShopDetailActivity.class, detail.getIntent()).findViewById(R.id.shop_detail_rv);
+        waitUntil(() -> withText(laidOut(detailRows), "上身很显瘦") != null);
+        assertEquals("顾客小陈", writer(detailRows, "上身很显瘦"));
     }
 
     @Test

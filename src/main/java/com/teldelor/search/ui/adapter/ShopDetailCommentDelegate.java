@@ -46,6 +46,7 @@ public class ShopDetailCommentDelegate implements ItemViewDelegate<ShopDetailBea
         ImageView shop_detail_comment_iv3 = holder.getView(R.id.shop_detail_comment_iv3);
         Glide.with(context).load(shopDetailBean.getIcon()).dontAnimate().centerCrop().into(user_icon);
         List<MyShopDetailBean.DiscussBean.DiscussImgBean> commentImage = shopDetailBean.getCommentImage();
+        user_name.setText(shopDetailBean.getName());
         shop_detail_comment_tv.setText(shopDetailBean.getCommentText());
 
         comment_add_time.setText(shopDetailBean.getDiscuss_addtime());

@@ -297,14 +297,15 @@ public class ShopFragment extends BaseFragment<ShopFragment, ShopPresenter> impl
         tagAdapter.setSelectedList(selectedList);
         screen_ok.setOnClickListener(view -> {
             hideAllSelect();
+            min = "";
+            max = "";
             if (!TextUtils.isEmpty(di_price.getText().toString())) {
                 // Prices typed in whole units are sent multiplied by 100. For example, 25 becomes
                 // "2500". Integer.valueOf throws on input that is not an integer, and values above
                 // about 21 million overflow int after the multiply.
                 min = Integer.valueOf(di_price.getText().toString()).intValue() * 100 + "";
             }
-            // min and max are only overwritten when their field is non-empty. Clearing a field
-            // without pressing reset keeps the previous bound.
+            // A field left empty keeps the "" set above: no bound on that side, as reset leaves it.
             if (!TextUtils.isEmpty(gao_price.getText().toString())) {
                 max = Integer.valueOf(gao_price.getText().toString()) * 100 + "";
             }
