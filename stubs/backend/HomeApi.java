@@ -31,10 +31,11 @@ final class HomeApi {
             return ok(l);
         });
         on("hot", r -> {
+            JsonObject u = r.userOrNull();
             List<JsonObject> hots = new ArrayList<>();
             for (JsonObject h : all("hots", r.s("brand").isEmpty() ? null : "hot_brand", r.s("brand"))) {
                 JsonObject v = h.deepCopy();
-                v.add("goods", json(goodsViews(h.getAsJsonArray("goods"), r.userOrNull())));
+                v.add("goods", json(goodsViews(h.getAsJsonArray("goods"), u)));
                 hots.add(v);
             }
             return ok(obj("brands", arr("brands"), "hots", hots));
@@ -42,23 +43,25 @@ final class HomeApi {
         on("search", r -> {
             String key = r.s("key").toLowerCase();
             if (key.isEmpty()) throw new Fail("请输入搜索内容");
+            JsonObject u = r.userOrNull();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : all("goods", null, null)) {
                 String text = s(g, "goods_name") + s(g, "goods_stylenum") + s(find("brands", "brand_id", s(g, "goods_brand_id")), "brand_name")
                         + s(find("categories", "category_id", s(g, "goods_category_id")), "category_name");
-                if (text.toLowerCase().contains(key)) l.add(goods(g, r.userOrNull()));
+                if (text.toLowerCase().contains(key)) l.add(goods(g, u));
             }
             return ok(l);
         });
         on("kind", r -> ok(obj("category", arr("categories"), "brand", arr("brands"), "season", arr("seasons"), "shape", arr("shapes"))));
         on("screen", r -> {
+            JsonObject u = r.userOrNull();
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject g : all("goods", null, null)) {
                 long price = n(g, "goods_nowprice");
                 boolean keep = price >= r.n("min") && (r.s("max").isEmpty() || price <= r.n("max"));
                 for (String f : new String[]{"category", "brand", "season", "shape"})
                     keep &= r.s(f + "_id").isEmpty() || r.s(f + "_id").equals(s(g, "goods_" + f + "_id"));
-                if (keep) l.add(goods(g, r.userOrNull()));
+                if (keep) l.add(goods(g, u));
             }
             String sort = r.s("sort");
             if (sort.equals("1")) l.sort(Comparator.comparingLong(g -> n(g, "goods_nowprice")));

@@ -41,9 +41,10 @@ final class MatchApi {
         });
         on("matchtime", r -> {
             long page = Math.max(1, r.n("page"));
+            JsonObject u = r.userOrNull();
             List<JsonObject> all = sorted(), l = new ArrayList<>();
             for (int i = (int) ((page - 1) * PAGE); i < Math.min(all.size(), page * PAGE); i++) {
-                JsonObject v = match(all.get(i), r.userOrNull());
+                JsonObject v = match(all.get(i), u);
                 v.addProperty("page", String.valueOf(page));
                 l.add(v);
             }
@@ -61,13 +62,13 @@ final class MatchApi {
             return ok(v);
         });
         on("matchmate", r -> {
-            JsonObject m = matchOf(r);
+            JsonObject m = matchOf(r), u = r.userOrNull();
             List<JsonObject> same = new ArrayList<>(), others = new ArrayList<>();
             for (JsonObject o : sorted()) {
                 if (o == m) continue;
                 Set<String> shared = goodsIds(o);
                 shared.retainAll(goodsIds(m));
-                (!shared.isEmpty() || s(o, "match_user_id").equals(s(m, "match_user_id")) ? same : others).add(match(o, r.userOrNull()));
+                (!shared.isEmpty() || s(o, "match_user_id").equals(s(m, "match_user_id")) ? same : others).add(match(o, u));
             }
             same.addAll(others);
             return ok(same.subList(0, Math.min(6, same.size())));
@@ -75,8 +76,9 @@ final class MatchApi {
         on("goodsmate", r -> {
             Set<String> ids = new LinkedHashSet<>();
             for (JsonObject m : sorted()) ids.addAll(goodsIds(m));
+            JsonObject u = r.userOrNull();
             List<JsonObject> l = new ArrayList<>();
-            for (String id : ids) l.add(goods(goodsOf(id), r.userOrNull()));
+            for (String id : ids) l.add(goods(goodsOf(id), u));
             return ok(l);
         });
         on("likematch", r -> {

@@ -60,13 +60,13 @@ final class ShopApi {
 
     private static void collects() {
         on("collect", r -> {
-            JsonObject u = r.user(), g = goodsOf(r.s("goods_id")), c = collectOf(u, s(g, "goods_id"));
+            JsonObject u = r.user(), g = goodsOf(r.s("goods_id")), c = owned("collects", "goods_id", s(g, "goods_id"), "user_id", u);
             if ("1".equals(r.s("collect_type")) && c == null) arr("collects").add(obj("user_id", s(u, "user_id"), "goods_id", s(g, "goods_id"), "collect_addtime", now()));
             if ("2".equals(r.s("collect_type")) && c != null) arr("collects").remove(c);
             return ok(goods(g, u));
         });
         on("delcollect", r -> {
-            arr("collects").remove(collectOf(r.user(), r.s("goods_id")));
+            arr("collects").remove(owned("collects", "goods_id", r.s("goods_id"), "user_id", r.user()));
             return ok("");
         });
         on("collectlist", r -> {
@@ -84,11 +84,12 @@ final class ShopApi {
             return ok("");
         });
         on("cartlist", r -> {
+            JsonObject u = r.user();
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject c : newest("carts", "cart_user_id", s(r.user(), "user_id"))) {
+            for (JsonObject c : newest("carts", "cart_user_id", s(u, "user_id"))) {
                 JsonObject[] gs = size(s(c, "cart_size_id"));
                 JsonObject v = c.deepCopy();
-                put(v, "size_name", s(gs[1], "size_name"), "goods", goods(gs[0], r.user()));
+                put(v, "size_name", s(gs[1], "size_name"), "goods", goods(gs[0], u));
                 l.add(v);
             }
             return list(l, "购物车是空的");
@@ -298,15 +299,9 @@ final class ShopApi {
         o.addProperty("order_user_coupon_id", "");
     }
 
-    private static JsonObject collectOf(JsonObject u, String goodsId) {
-        for (JsonObject c : all("collects", "goods_id", goodsId)) if (s(c, "user_id").equals(s(u, "user_id"))) return c;
-        return null;
-    }
-
     private static JsonObject addCart(JsonObject u, String sizeId, long num) {
         JsonObject[] gs = size(sizeId);
-        JsonObject c = null;
-        for (JsonObject o : all("carts", "cart_size_id", sizeId)) if (s(o, "cart_user_id").equals(s(u, "user_id"))) c = o;
+        JsonObject c = owned("carts", "cart_size_id", sizeId, "cart_user_id", u);
         long total = num + n(c, "cart_goods_num");
         if (num < 1) throw new Fail("数量错误");
         if (total > n(gs[1], "size_number")) throw new Fail("库存不足");

@@ -86,10 +86,17 @@ final class Store {
         return null;
     }
 
-    /** The row of table k with field f = v that belongs to user u (field owner), or a refusal. */
-    static JsonObject mine(String k, String f, String v, String owner, JsonObject u, String err) {
+    /** The row of table k with field f = v that belongs to user u (field owner), or null. */
+    static JsonObject owned(String k, String f, String v, String owner, JsonObject u) {
         for (JsonObject o : all(k, f, v)) if (s(o, owner).equals(s(u, "user_id"))) return o;
-        throw new Backend.Fail(err);
+        return null;
+    }
+
+    /** The same row, or a refusal. */
+    static JsonObject mine(String k, String f, String v, String owner, JsonObject u, String err) {
+        JsonObject o = owned(k, f, v, owner, u);
+        if (o == null) throw new Backend.Fail(err);
+        return o;
     }
 
     static String next() {
@@ -116,7 +123,7 @@ final class Store {
 
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], json(kv[i + 1]));
+        put(o, kv);
         return o;
     }
 
