@@ -44,8 +44,17 @@ public class CouponTest extends BuyBase {
         screen.findViewById(R.id.coupon_tile_tv).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
+        boolean[] answered = {false}; // the list may already hold count rows before the new state's answer
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        };
+        list.getAdapter().registerAdapterDataObserver(observer);
         row(popup.getContentView().findViewById(R.id.my_order_select_rv), state).findViewById(R.id.item_order_select).performClick();
-        waitUntil(() -> !popup.isShowing() && list.getAdapter().getItemCount() == count);
+        waitUntil(() -> answered[0] && !popup.isShowing() && list.getAdapter().getItemCount() == count);
+        list.getAdapter().unregisterAdapterDataObserver(observer);
     }
 
     @Test
