@@ -129,6 +129,12 @@ public class MallTest extends AppTest {
 
         grid.findViewById(R.id.screen_rl).performClick();
         settle();
+        ((EditText) panel.findViewById(R.id.gao_price)).setText("3000000000"); // past int, also in cents
+        panel.findViewById(R.id.screen_ok).performClick();
+        assertEquals(Arrays.asList("碎花雪纺连衣裙"), shows(1));
+
+        grid.findViewById(R.id.screen_rl).performClick();
+        settle();
         panel.findViewById(R.id.screen_reset).performClick();
         assertEquals("", text(panel.findViewById(R.id.di_price)));
         panel.findViewById(R.id.screen_ok).performClick();

@@ -54,6 +54,8 @@ import java.util.Locale;
 
 import backend.Backend;
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -227,7 +229,14 @@ public class OrdersTest extends AppTest {
         assertEquals("退款中", state(row));
 
         click(row, "更改物流");
+        TestScheduler held = new TestScheduler(); // the screen's first answers are not back yet
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
         RefundActivity refund = next(RefundActivity.class);
+        refund.findViewById(R.id.logistics_tv).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("", text(refund.findViewById(R.id.logistics_tv)));
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        held.triggerActions();
         waitUntil(() -> text(refund.findViewById(R.id.refund_man_tv)).equals("素岚服饰售后部"));
         refund.findViewById(R.id.upload_refund).performClick();
         assertEquals("请选择快递公司", toast());

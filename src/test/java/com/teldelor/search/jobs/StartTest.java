@@ -2,6 +2,8 @@ package com.teldelor.search.jobs;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -25,7 +27,9 @@ import com.teldelor.search.ui.fragment.MyFragment;
 import com.teldelor.search.ui.fragment.ShopFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -73,6 +77,32 @@ public class StartTest extends AppTest {
             assertEquals(1, shown(home).size());
             assertEquals(expected[i], shown(home).get(0));
         }
+    }
+
+    @Test
+    public void tabsPickedFromOutsideFollowTheBarAndWaitOutTheBackground() {
+        Intent notice = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("custom", "3");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, notice).setup();
+        HomeActivity home = controller.get();
+        CommonTabLayout tabs = home.findViewById(R.id.home_foot_tl);
+        waitUntil(() -> tabs.getTabCount() == 5);
+        assertEquals(ShopFragment.class, shown(home).get(0)); // a notification's tab, with its bar
+        assertEquals(1, tabs.getCurrentTab());
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        controller.pause().resume(); // the notification's tab is taken once
+        assertEquals(HomeFragment.class, shown(home).get(0));
+
+        controller.pause().saveInstanceState(new Bundle()).stop(); // under the coupon screen, whose row asks for the shop
+        RxBus.get().send(1120);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        controller.restart().resume();
+        assertEquals(ShopFragment.class, shown(home).get(0));
+        assertEquals(1, tabs.getCurrentTab());
+
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        RxBus.get().send(1120);
+        controller.pause().stop().destroy(); // closed before the switch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     @Test

@@ -264,7 +264,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
     public void addSuc(AddressBean addressBean) {
         Intent intent = new Intent();
         intent.putExtra("addressBean",addressBean);
-        finish();
         setResult(RESULT_OK,intent);
+        finish();
     }
 }

@@ -388,8 +388,7 @@ public class AddMatchSelectActivity extends BaseActivity<AddMatchSelectActivity,
             mPresenter.getMatchBackground();
             add_match_select_rv.setAdapter(mAddMatchBgAdapter);
         } else {// 加载匹配物品列表
-            // Here the area index itself is the argument, not a category id from mList.
-            mPresenter.getMatchGoods(position + "");
+            mPresenter.getMatchGoods(mList.get(position).getCategory_id());
             add_match_select_rv.setAdapter(mAddMatchSelectAdapter);
         }
     }

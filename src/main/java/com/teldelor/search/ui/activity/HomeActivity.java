@@ -99,8 +99,7 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
 
 
     /**
-     * Shared fade animations for the code overlay background; their 300 ms durations are only set
-     * if setAni runs.
+     * Shared fade animations for the code overlay background; setAni sets their 300 ms durations.
      */
     AlphaAnimation in = new AlphaAnimation(0.0f, 1.0f);
     AlphaAnimation out = new AlphaAnimation(1.0f, 0.0f);
@@ -254,6 +253,7 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
     }
 
     private void setCode() {
+        setAni();
         mPhotoView.enable();
         mPhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -436,9 +436,8 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
                 transaction.show(mMyFragment);
                 break;
         }
-        // A plain commit throws if it runs after onSaveInstanceState, for example from the delayed
-        // handler while the activity is in the background.
-        transaction.commit();
+        // The delayed handler may run after onSaveInstanceState, while the activity is in the background.
+        transaction.commitAllowingStateLoss();
     }
 
 
@@ -468,6 +467,12 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
         // Waits 100 ms before switching to the shop tab rather than switching inside the event
         // callback.
         handler.sendEmptyMessageDelayed(0, 100);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -583,8 +588,7 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
     }
 
     /**
-     * Nothing in this class calls setAni; when it is not called, the fade animations keep their
-     * default duration.
+     * Gives the fade animations their 300 ms durations; setCode calls it.
      */
     private void setAni() {
         in.setDuration(300);
@@ -637,17 +641,19 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
     protected void onResume() {
         super.onResume();
         // Reads the intent stored by onNewIntent, so a notification that reaches a running
-        // instance can still pick the tab: "1" selects home and "3" selects shop. The bottom tab
-        // indicator is not updated here.
+        // instance can still pick the tab: "1" selects home and "3" selects shop, once.
         Intent intent = getIntent();
         if (intent != null) {
             String custom = intent.getStringExtra("custom");
             LogUtils.d("message", custom);
+            intent.removeExtra("custom");
             if("1".equals(custom)){
                 LogUtils.d("message",0);
+                home_foot_tl.setCurrentTab(0);
                 switchToFragment(0);
             }else if("3".equals(custom)){
                 LogUtils.d("message",1);
+                home_foot_tl.setCurrentTab(1);
                 switchToFragment(1);
             }
         }

@@ -328,6 +328,7 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailActivity, Match
             match_detail_rv.setVisibility(View.GONE);
             comment_iv.setVisibility(View.GONE);
             comment_title.setVisibility(View.GONE);
+            dpWeight = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
             if (dpWeight >= 600) {
                 finish();
             } else {

@@ -87,7 +87,7 @@ public class MemberActivity extends BaseActivity {
                 break;
             case "5":
                 member_level1.setVisibility(View.GONE);
-                member_level2.setImageResource(R.drawable.img_bojin_101);
+                member_level2.setImageResource(R.drawable.img_zuanshi_101);
                 member_level3.setVisibility(View.GONE);
                 member_text_tv.setText("恭喜您已满级，快去逛逛吧");
                 break;

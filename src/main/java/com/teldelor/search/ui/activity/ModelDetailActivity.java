@@ -184,7 +184,7 @@ public class ModelDetailActivity extends BaseActivity {
                     @Override
                     public void onProgress(long progress, long total) {
                         int percent = 0;
-                        percent = total >= 0 ? (int) (progress * 100 / total) : 0;
+                        percent = total > 0 ? (int) (progress * 100 / total) : 0;
 
                         LogUtils.d("ljc", percent);
                         hidePro();

@@ -115,8 +115,11 @@ public class OperationActivity extends BaseActivity {
         headView = LayoutInflater.from(this).inflate(R.layout.layout_header_operation, null, false);
         TextView my_operation_tv = (TextView) headView.findViewById(R.id.my_operation_tv);
         my_operation_tv.setMovementMethod(LinkMovementMethod.getInstance()); // 使内容中的链接可点击
-        CharSequence charSequence = Html.fromHtml(html, imgGetter, null);
-        my_operation_tv.setText(charSequence);
+        // imgGetter downloads the pictures, which the main thread may not do
+        new Thread(() -> {
+            CharSequence charSequence = Html.fromHtml(html, imgGetter, null);
+            runOnUiThread(() -> my_operation_tv.setText(charSequence));
+        }).start();
 
 
         operation_rv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));

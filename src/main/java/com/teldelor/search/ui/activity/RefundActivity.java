@@ -106,7 +106,9 @@ public class RefundActivity extends BaseActivity<RefundActivity, RefundPresenter
         pvOptions = new OptionsPickerBuilder(RefundActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                logistics_tv.setText(mExpressCompanyBeans.get(options1).getPickerViewText());
+                if (options1 < mExpressCompanyBeans.size()) { // the list may not have loaded
+                    logistics_tv.setText(mExpressCompanyBeans.get(options1).getPickerViewText());
+                }
             }
         })
 

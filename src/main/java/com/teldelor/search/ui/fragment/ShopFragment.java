@@ -43,6 +43,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -146,6 +147,7 @@ public class ShopFragment extends BaseFragment<ShopFragment, ShopPresenter> impl
     private int mItemTop;
     private int mTop;
     private HeaderAndFooterWrapper headerAndFooterWrapper;
+    private RecycleScrollListener recycleScrollListener = new RecycleScrollListener();
     private SelectBean brandSelect = new SelectBean("", "全部");
     private SelectBean seasonSelect = new SelectBean("", "全部");
     private SelectBean sortSelect = new SelectBean("", "默认");
@@ -301,13 +303,12 @@ public class ShopFragment extends BaseFragment<ShopFragment, ShopPresenter> impl
             max = "";
             if (!TextUtils.isEmpty(di_price.getText().toString())) {
                 // Prices typed in whole units are sent multiplied by 100. For example, 25 becomes
-                // "2500". Integer.valueOf throws on input that is not an integer, and values above
-                // about 21 million overflow int after the multiply.
-                min = Integer.valueOf(di_price.getText().toString()).intValue() * 100 + "";
+                // "2500"; any length of digits stays exact.
+                min = new BigDecimal(di_price.getText().toString()).movePointRight(2).toBigInteger() + "";
             }
             // A field left empty keeps the "" set above: no bound on that side, as reset leaves it.
             if (!TextUtils.isEmpty(gao_price.getText().toString())) {
-                max = Integer.valueOf(gao_price.getText().toString()) * 100 + "";
+                max = new BigDecimal(gao_price.getText().toString()).movePointRight(2).toBigInteger() + "";
             }
             // This adopts the flow layout's set as the remembered selection, so reopening the
             // panel restores it through setSelectedList. Reset clears this same set.
@@ -593,7 +594,8 @@ public class ShopFragment extends BaseFragment<ShopFragment, ShopPresenter> impl
         headerAndFooterWrapper = new HeaderAndFooterWrapper(shopAdapter);
         headerAndFooterWrapper.addHeaderView(headView);
         shop_rv.setAdapter(headerAndFooterWrapper);
-        shop_rv.addOnScrollListener(new RecycleScrollListener());
+        shop_rv.removeOnScrollListener(recycleScrollListener); // one for every list load
+        shop_rv.addOnScrollListener(recycleScrollListener);
         // The 5dp nudge triggers onScrolled so that mItemTop and the pinned bar state are computed
         // without a user scroll.
         shop_rv.scrollBy(0, SizeUtils.dp2px(5));
