@@ -57,6 +57,11 @@ public class CartTest extends BuyBase {
         assertEquals("合计：¥397", total());
 
         in(1, R.id.show_plat_rl).performClick();
+        waitUntil(() -> withText(dialogView(), "27") != null);
+        ((View) withText(dialogView(), "27").getParent()).performClick(); // the size it has, unchosen
+        dialogView().findViewById(R.id.diaShopCartOk).performClick(); // keeps it
+        waitUntil(() -> "27".equals(text(in(1, R.id.item_shop_cart_size))));
+        in(1, R.id.show_plat_rl).performClick();
         waitUntil(() -> withText(dialogView(), "28") != null);
         ((View) withText(dialogView(), "28").getParent()).performClick(); // the tag around the text
         dialogView().findViewById(R.id.diaShopCartOk).performClick();

@@ -120,8 +120,12 @@ public class GoodsDetailTest extends AppTest {
         assertEquals("库存:0件", text(sizes().findViewById(R.id.diaShopNum)));
         sizes().findViewById(R.id.diaShopCartOk).performClick();
         assertEquals("商品已售完", toast());
-        tag("S");
+        tag("M");
         for (int i = 0; i < 9; i++) sizes().findViewById(R.id.shop_plus).performClick();
+        assertEquals("10", text(sizes().findViewById(R.id.shop_num)));
+        tag("S"); // fewer in stock: the quantity comes down to it
+        assertEquals("8", text(sizes().findViewById(R.id.shop_num)));
+        sizes().findViewById(R.id.shop_plus).performClick();
         assertEquals("8", text(sizes().findViewById(R.id.shop_num)));
         sizes().findViewById(R.id.diaShopCartOk).performClick();
         asked(ShopCartActivity.class);

@@ -117,7 +117,12 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
                             return;
                         }
                         if (result1.code == 1) {
-                            getDatas().remove(position);
+                            for (MatchDeatailListBean m : getDatas()) { // a reply before it may have moved the rows
+                                if (match_id.equals(m.getMatch_id())) {
+                                    getDatas().remove(m);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             RxBus.get().send(1119);
                         } else {
@@ -184,6 +189,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
             my_match_iv.setImageResource(R.drawable.icon_dianzan);
             my_match_iv.startAnimation(scale);
         } else {
+            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // its own listener, for this icon
             my_match_iv.startAnimation(scale_min);
             scale_min.setAnimationListener(new Animation.AnimationListener() {
                 @Override

@@ -96,6 +96,11 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             }
         });
 
+        // a recycled row's countdown belongs to the order it showed before
+        CountDownTimer shownTimer = countDownCounters.get(tv5.hashCode());
+        if (shownTimer != null) {
+            shownTimer.cancel();
+        }
         //订单状态（0待支付，1待发货，2待收货，3退款中，4已退款，5已完成，6已评价，7已关闭）
         if (orderListBean.getOrder_status().equals("0")) {
             orderStateTv.setText("待支付");
@@ -253,6 +258,7 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                 tv5.setVisibility(View.GONE);
                 tv1.setVisibility(View.VISIBLE);
                 tv2.setVisibility(View.GONE);
+                imageViewTip.setVisibility(View.GONE);
                 orderStateTv.setText("已关闭");
                 tv1.setText("再次购买");
                 tv1.setOnClickListener(v -> {

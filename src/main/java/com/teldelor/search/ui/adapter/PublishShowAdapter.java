@@ -56,13 +56,14 @@ public class PublishShowAdapter extends CommonAdapter<MyTImage> {
             itemIcon.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    t.setCheck(true);
+                    t.setCheck(i != getDatas().size() - 1); // the add item is not deletable
                     notifyDataSetChanged();
-                    return false;
+                    return true;
                 }
             });
         } else {
             itemIcon.setVisibility(View.GONE);
+            deleteLayout.setVisibility(View.GONE);
         }
 
         deleteLayout.setOnClickListener(view -> {

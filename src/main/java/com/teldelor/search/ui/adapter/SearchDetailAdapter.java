@@ -186,6 +186,7 @@ public class SearchDetailAdapter extends CommonAdapter<GoodsBean> {
             collectIcon.setImageResource(R.drawable.icon_shoucang_dianji);
             collectIcon.startAnimation(scale);
         }else {
+            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // its own listener, for this icon
             collectIcon.startAnimation(scale_min);
             scale_min.setAnimationListener(new Animation.AnimationListener() {
                 @Override

@@ -52,6 +52,7 @@ public class ShopDetailContentDelegate implements ItemViewDelegate<ShopDetailBea
         shop_detail_content.setLayoutParams(layoutParams);
 
         LogUtils.d("ljc", shopDetailBean.getSize(), shopDetailBean.getShopDesc());
+        shop_detail_content.setTag(shopDetailBean.getShopDesc()); // the picture this row now shows
         Glide.with(context).load(shopDetailBean.getShopDesc()).downloadOnly(new ProgressTarget<String, File>(shopDetailBean.getShopDesc(), null) {
             @Override
             public void onLoadStarted(Drawable placeholder) {
@@ -61,7 +62,7 @@ public class ShopDetailContentDelegate implements ItemViewDelegate<ShopDetailBea
 
             @Override
             public void onProgress(long bytesRead, long expectedLength) {
-                LogUtils.d("ljc", expectedLength >= 0 ? (int) (100 * bytesRead / expectedLength) : 0);
+                LogUtils.d("ljc", expectedLength > 0 ? (int) (100 * bytesRead / expectedLength) : 0);
             }
 
             @Override
@@ -73,7 +74,9 @@ public class ShopDetailContentDelegate implements ItemViewDelegate<ShopDetailBea
             public void onResourceReady(final File resource, GlideAnimation<? super File> glideAnimation) {
                 super.onResourceReady(resource, glideAnimation);
                 Bitmap mBitmap = BitmapFactory.decodeFile(resource.toString());
-                shop_detail_content.setImageBitmap(mBitmap);
+                if (shopDetailBean.getShopDesc().equals(shop_detail_content.getTag())) { // not a recycled row's older download
+                    shop_detail_content.setImageBitmap(mBitmap);
+                }
             }
 
         });

@@ -191,6 +191,7 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
             like_num_iv.setImageResource(R.drawable.icon_dianzan);
             like_num_iv.startAnimation(scale);
         } else {
+            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // its own listener, for this icon
             like_num_iv.startAnimation(scale_min);
 
             scale_min.setAnimationListener(new Animation.AnimationListener() {

@@ -130,6 +130,7 @@ public class BottomShopCartDialog extends Dialog {
         shopCartSizeTfl.setAdapter(mainAdapter);
         // 预选当前规格
         mainAdapter.setSelectedList(position);
+        mySizeBean = mSizeBeanLis.get(position);
         shopCartSizeTfl.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {

@@ -161,10 +161,12 @@ public class BottomShopDialog extends Dialog {
         shopCartSizeTfl.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // The quantity is not reset when the size changes, so the count can end up above
-                // the new size's stock.
+                // The quantity stays when the size changes, lowered to the new size's stock if above it.
                 mySizeBean=mSizeBeanLis.get(position);
                 diaShopNum.setText("库存:"+mSizeBeanLis.get(position).getSize_number()+"件");
+                if (Integer.valueOf(shop_num.getText().toString())>Integer.valueOf(mySizeBean.getSize_number())) {
+                    shop_num.setText(Math.max(1, Integer.valueOf(mySizeBean.getSize_number()))+"");
+                }
                 // Returning true consumes the click.
                 return true;
             }

@@ -38,6 +38,7 @@ public class LayoutSendCode extends RelativeLayout {
      */
     public static long count=60;
     private ToSendCode toSendCode;
+    private Disposable countdown;
 
     public LayoutSendCode(Context context) {
         this(context, null);
@@ -110,9 +111,17 @@ public class LayoutSendCode extends RelativeLayout {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countdown = d;
                     }
                 });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countdown != null) {
+            countdown.dispose(); // the screen is gone
+        }
     }
 
     @Override
