@@ -1,6 +1,7 @@
 package com.teldelor.search;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,6 +110,16 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Closes a started screen to its destroy, as back does. */
+    protected void close(Activity screen) {
+        for (ActivityController<?> controller : new ArrayList<>(started)) {
+            if (controller.get() == screen) {
+                controller.pause().stop().destroy();
+                started.remove(controller);
+            }
+        }
+    }
+
     /** The launcher activity that the manifest names, started as the host starts it. */
     @SuppressWarnings("unchecked")
     protected Activity launch() throws ClassNotFoundException {
@@ -166,6 +178,12 @@ public abstract class AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the screen's loading dialog shows. */
+    protected static boolean loading(Activity screen) {
+        ProgressDialog dialog = ReflectionHelpers.getField(screen, "mPro");
+        return dialog != null && dialog.isShowing();
     }
 
     protected static String toast() {

@@ -13,9 +13,14 @@ import com.teldelor.search.ui.activity.ShopCartActivity;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import backend.Backend;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +68,31 @@ public class MyOrderTest extends BuyBase {
         assertEquals("1", order(account.getOrder_id()).get("order_feedback").getAsString());
     }
 
+    /** Taps the button and confirms; the backend refuses, and the screen is usable again. */
+    private void refused(TextView button, String toast) {
+        button.performClick();
+        dialogView().findViewById(R.id.dialog_ok).performClick();
+        waitUntil(() -> toast.equals(toast()));
+        assertFalse(loading(detail));
+    }
+
+    @Test
+    public void changesMadeElsewhereAreRefused() {
+        open(false);
+        TextView cancel = detail.findViewById(R.id.order_detail_bot_tv1);
+        Backend.markPaid(account.getOrder_id());
+        refused(cancel, "该订单不能取消");
+
+        Backend.ship(account.getOrder_id());
+        TextView button = open(false);
+        call(shop().finishOrder(param("{'order_id':'" + account.getOrder_id() + "'}")));
+        refused(button, "该订单不能确认收货");
+
+        button = open(false);
+        call(shop().saleOrder(param("{'order_id':'" + account.getOrder_id() + "'}")));
+        refused(button, "已申请售后");
+    }
+
     @Test
     public void cancelThenBuyAgainIntoTheCart() {
         TextView button = open(false);
@@ -81,5 +111,13 @@ public class MyOrderTest extends BuyBase {
         assertEquals("2", text(row(rows, 0).findViewById(R.id.itemShoppingEditCartNum)));
         assertTrue(((CheckBox) row(rows, 0).findViewById(R.id.bookNameCb)).isChecked());
         assertEquals("合计：¥198", text(cart.findViewById(R.id.shop_cart_total_tv)));
+
+        List<Throwable> crashes = new ArrayList<>(); // what would stop the app
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        open(false).performClick();
+        close(detail); // before the answer
+        settle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals("[]", crashes.toString());
     }
 }

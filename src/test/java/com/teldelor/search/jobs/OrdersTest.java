@@ -58,6 +58,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -313,18 +314,26 @@ public class OrdersTest extends AppTest {
     @Test
     public void ordersChangedMeanwhileAreRefusedWithTheBackendsReason() {
         signIn();
-        String paidMeanwhile = order("101"), shippedMeanwhile = order("401");
+        String receivedMeanwhile = order("201"), paidMeanwhile = order("101"), shippedMeanwhile = order("401");
         Backend.markPaid(shippedMeanwhile);
+        Backend.markPaid(receivedMeanwhile);
+        Backend.ship(receivedMeanwhile);
         OrderListActivity orders = orders(OrderListActivity.ALL_ORDER);
-        List<View> rows = rows(orders, 2);
+        List<View> rows = rows(orders, 3);
         Backend.markPaid(paidMeanwhile);
         Backend.ship(shippedMeanwhile);
+        data(shop().finishOrder(param("{'order_id':'" + receivedMeanwhile + "'}")));
         click(rows.get(0), "申请退款");
         waitUntil(() -> "该订单不能申请退款".equals(toast()));
         assertEquals("待发货", state(rows.get(0)));
-        click(rows(orders, 2).get(1), "取消订单");
+        click(rows(orders, 3).get(1), "取消订单");
         confirm();
         waitUntil(() -> "该订单不能取消".equals(toast()));
+        assertFalse(loading(orders));
+        click(rows(orders, 3).get(2), "确认收货");
+        confirm();
+        waitUntil(() -> "该订单不能确认收货".equals(toast()));
+        assertFalse(loading(orders));
     }
 
     @Test

@@ -14,10 +14,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitManagerTest {
@@ -50,14 +58,32 @@ public class RetrofitManagerTest {
     }
 
     @Test
-    public void uidHeaderOnlyWhenAUserIsSaved() {
+    public void uidHeaderOnlyWhenAUserIsSavedAndNotInTheLog() {
         call();
         assertNull(uid.get());
 
+        List<String> log = new ArrayList<>();
+        Handler lines = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                log.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(lines);
         UserBean user = new UserBean();
         user.setUser_id("42");
         SharedPrefUtil.save("user", "userBean", user);
         call();
+        Logger.getLogger(OkHttpClient.class.getName()).removeHandler(lines);
         assertEquals("42", uid.get());
+        assertTrue(log.toString(), log.contains("uid: ██"));
     }
 }

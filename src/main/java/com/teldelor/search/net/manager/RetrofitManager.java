@@ -29,6 +29,10 @@ public class RetrofitManager {
     // 需要携带会话 Cookie 的请求地址
     private static List<String> cookieUrl = new ArrayList<>();
     static {
+        // the log leaves out the session and the user's id
+        interceptor.redactHeader("Cookie");
+        interceptor.redactHeader("Set-Cookie");
+        interceptor.redactHeader("uid");
         if (!cookieUrl.contains("http://search.example/login")) {
             cookieUrl.add("http://search.example/login");
         }

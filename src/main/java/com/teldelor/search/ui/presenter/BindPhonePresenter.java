@@ -54,7 +54,8 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
                                     if(homePageList.getCode()==1)
                                     {
                                         // keep the session cookie so the following bind request belongs to it
-                                        SharedPrefUtil.setSession(result.headers().get("Set-Cookie").split(";")[0], getView());
+                                        String cookie = result.headers().get("Set-Cookie");
+                                        if (cookie != null) SharedPrefUtil.setSession(cookie.split(";")[0], getView());
                                     }else
                                     {
                                         Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();

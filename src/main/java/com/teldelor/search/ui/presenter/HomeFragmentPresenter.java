@@ -72,7 +72,6 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> implement
         if(!TextUtils.isEmpty(brand)) {
             getView().showPro();
         }
-        mHomeBeanList.clear();
         Gson gson=new Gson();
         HomeBrandBean homeBrandBean = new HomeBrandBean();
         homeBrandBean.setBrand(brand);
@@ -93,6 +92,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> implement
                     return;
                 }
                 if(baseBean.code==1){
+                    mHomeBeanList.clear(); // on the answer, so an earlier request's answer is replaced, not added to
                     HomeListBean mHomeListBean=baseBean.getData();
                     if(TextUtils.isEmpty(brand)) {
                         brands = mHomeListBean.getBrands();

@@ -76,6 +76,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
                                         // keep the session cookie for later requests
                                         Headers headers = resultResponse.headers();
                                         String headerStr = headers.get("Set-Cookie");
+                                        if (headerStr == null) break; // no new session: the one it has stays
                                         String[] split = headerStr.split(";");
                                         SharedPrefUtil.setSession(split[0], getView());
                                         break;

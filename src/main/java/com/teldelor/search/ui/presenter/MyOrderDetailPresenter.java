@@ -86,6 +86,7 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
             @Override
             public void onNext(@NonNull Result o) {
                 if (isViewAttached()){
+                    getView().hidePro();
                     LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<Object>>(){
                     }.getType();
@@ -121,6 +122,7 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
             @Override
             public void onNext(@NonNull Result o) {
                 if (isViewAttached()){
+                    getView().hidePro();
                     LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<Object>>(){
                     }.getType();
@@ -155,6 +157,7 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
             @Override
             public void onNext(@NonNull Result o) {
                 if (isViewAttached()){
+                    getView().hidePro();
                     LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<Object>>(){
                     }.getType();
@@ -229,6 +232,7 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result s) {
+                if (!isViewAttached()) return;
                 Type type=new TypeToken<BaseBean<OrderPayResult>>(){
                 }.getType();
                 LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(s.getResult(),DES_KEY));
@@ -259,6 +263,7 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result s) {
+                if (!isViewAttached()) return;
                 getView().hidePro();
                     Type type=new TypeToken<BaseBean<List<CardBean>>>(){
                     }.getType();

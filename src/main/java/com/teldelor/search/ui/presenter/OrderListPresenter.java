@@ -125,6 +125,7 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
+                            getView().hidePro();
                             LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type type = new TypeToken<BaseBean<Object>>() {
                             }.getType();
@@ -162,6 +163,7 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
+                            getView().hidePro();
                             LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type type = new TypeToken<BaseBean<Object>>() {
                             }.getType();
@@ -198,6 +200,7 @@ public class OrderListPresenter extends BasePresenter<OrderListActivity> impleme
                     @Override
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
+                            getView().hidePro();
                             LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                             Type type = new TypeToken<BaseBean<Object>>() {
                             }.getType();
