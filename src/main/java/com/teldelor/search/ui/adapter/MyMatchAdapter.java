@@ -43,12 +43,10 @@ import java.util.List;
 public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
 
     private Animation scale;
-    private Animation scale_min;
 
     public MyMatchAdapter(Context context, int layoutId, List<MatchDeatailListBean> datas) {
         super(context, layoutId, datas);
         scale = AnimationUtils.loadAnimation(context, R.anim.collect_scale_ani);//点击动画
-        scale_min = AnimationUtils.loadAnimation(context, R.anim.collect_scale_min_ani);//取消点击动画
 
     }
 
@@ -189,7 +187,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
             my_match_iv.setImageResource(R.drawable.icon_dianzan);
             my_match_iv.startAnimation(scale);
         } else {
-            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // its own listener, for this icon
+            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // each icon its own, as its listener is
             my_match_iv.startAnimation(scale_min);
             scale_min.setAnimationListener(new Animation.AnimationListener() {
                 @Override

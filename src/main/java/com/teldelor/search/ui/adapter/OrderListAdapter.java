@@ -145,10 +145,7 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             tv2.setText("确认收货");
 
             Long nowMills = TimeUtils.getNowTimeMills();
-            CountDownTimer countDownTimer = countDownCounters.get(tv5.hashCode());
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
+            CountDownTimer countDownTimer;
             Long end = TimeUtils.string2Millis(orderListBean.getOrder_addtime());
             long endDay = end + 10 * 24 * 60 * 60 * 1000;
 

@@ -44,12 +44,10 @@ import java.util.List;
  */
 public class SearchDetailAdapter extends CommonAdapter<GoodsBean> {
     final Animation scale;
-    final Animation scale_min;
     private boolean haveHead = false;
     public SearchDetailAdapter(Context context, int layoutId, List<GoodsBean> datas) {
         super(context, layoutId, datas);
         scale = AnimationUtils.loadAnimation(context, R.anim.collect_scale_ani);
-        scale_min = AnimationUtils.loadAnimation(context, R.anim.collect_scale_min_ani);
     }
 
     public void setHaveHead(boolean haveHead) {
@@ -186,7 +184,7 @@ public class SearchDetailAdapter extends CommonAdapter<GoodsBean> {
             collectIcon.setImageResource(R.drawable.icon_shoucang_dianji);
             collectIcon.startAnimation(scale);
         }else {
-            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // its own listener, for this icon
+            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // each icon its own, as its listener is
             collectIcon.startAnimation(scale_min);
             scale_min.setAnimationListener(new Animation.AnimationListener() {
                 @Override

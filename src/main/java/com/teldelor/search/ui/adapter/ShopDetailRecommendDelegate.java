@@ -47,12 +47,10 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
 
     private Context mContext;
     private Animation scale;
-    private Animation scale_min;
 
     public ShopDetailRecommendDelegate(Context context) {
         this.mContext = context;
         scale = AnimationUtils.loadAnimation(context, R.anim.collect_scale_ani);
-        scale_min = AnimationUtils.loadAnimation(context, R.anim.collect_scale_min_ani);
     }
 
     @Override
@@ -191,7 +189,7 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
             like_num_iv.setImageResource(R.drawable.icon_dianzan);
             like_num_iv.startAnimation(scale);
         } else {
-            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // its own listener, for this icon
+            Animation scale_min = AnimationUtils.loadAnimation(mContext, R.anim.collect_scale_min_ani); // each icon its own, as its listener is
             like_num_iv.startAnimation(scale_min);
 
             scale_min.setAnimationListener(new Animation.AnimationListener() {
