@@ -194,7 +194,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
 
     public void initJsonData() {//解析数据
 
-        AddressSelectBean addressSelectBean = (AddressSelectBean) SharedPrefUtil.getObject("address", "addressBean",AddressSelectBean.class);
+        AddressSelectBean addressSelectBean = SharedPrefUtil.getObject("address", "addressBean",AddressSelectBean.class);
         if (addressSelectBean == null) { mPresenter.getPca(); return; }// 未缓存省市区时先取，取到后再调用本方法
 
         /**

@@ -57,7 +57,7 @@ public class BrandFragment extends BaseFragment<BrandFragment,BrandPresenter> im
         home_shop_cart.setOnClickListener(view->{
             // Login is judged only by whether a "userBean" object is stored under "user"; null
             // sends the user to login instead of the cart.
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean==null){
                 ActivityUtils.startActivity(LoginActivity.class);
             }else{

@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPresent
     public void initData() {
         mPresenter.getBanner();
         mPresenter.getHomeList("");
-        UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+        UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
         if (userBean==null){
             big_red.setVisibility(View.VISIBLE);
         }else{
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPresent
             getActivity().startActivity(intent);
         });
         big_red.setOnClickListener(view->{
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean==null){
                 ActivityUtils.startActivity(LoginActivity.class);
             }else{
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPresent
 
         // 购物车
         home_shop_cart.setOnClickListener(view-> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean==null){
                 ActivityUtils.startActivity(LoginActivity.class);
             }else{
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPresent
     @Override
     public void setGift(Gift gift) {
 
-        UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+        UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
 
         awardDialog = new AwardDialog(getActivity(), R.style.dialog).builder(gift);
 
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPresent
 
     @Override
     public void getSuc() {
-        UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+        UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
         if (userBean!=null){
             userBean.setGift("1");
         }

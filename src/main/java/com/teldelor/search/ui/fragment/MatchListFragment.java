@@ -76,7 +76,7 @@ public class MatchListFragment extends BaseFragment<MatchListFragment, MatchList
         setPullHead();
         add_match.setOnClickListener(v -> {
             // A null stored user means not logged in, so the login screen opens instead.
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;

@@ -135,7 +135,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
         my_collect.setOnClickListener(v -> {
             // A null stored user means not logged in, so the login screen opens; the order, match
             // and recommend buttons below follow the same rule.
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -158,7 +158,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
                     .show();
         });
         all_order.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -170,7 +170,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
             ActivityUtils.startActivity(intent);
         });
         recommend_award.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -179,7 +179,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
 
         });
         bind_recommend.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -188,7 +188,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
 
         });
         my_match.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -196,7 +196,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
             ActivityUtils.startActivity(new Intent(getActivity(), MyMatchActivity.class));
         });
         order_pay.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -206,7 +206,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
             ActivityUtils.startActivity(intent);
         });
         order_send.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -216,7 +216,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
             ActivityUtils.startActivity(intent);
         });
         order_tui.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -226,7 +226,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
             ActivityUtils.startActivity(intent);
         });
         order_sale.setOnClickListener(v -> {
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
                 return;
@@ -256,7 +256,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
         my_code.setOnClickListener(v -> {
             // There is no null check here; my_code is visible only in the logged-in states, and it
             // is INVISIBLE when logged out.
-            UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             ((HomeActivity) getActivity()).showCode(my_code, userBean.getUser_num());
         });
         my_message.setOnClickListener(v -> {ActivityUtils.startActivity(MessageActivity.class);});
@@ -391,7 +391,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
      * is left unchanged.
      */
     public void setBindRecommend() {
-        UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+        UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
         LogUtils.d("ljc", userBean);
         if (userBean != null) {
             LogUtils.d("ljc", userBean.getUser_come());

@@ -194,7 +194,7 @@ public class ShopFragment extends BaseFragment<ShopFragment, ShopPresenter> impl
         });
         home_shop_cart.setOnClickListener(view -> {
             // A cart tap with no stored user opens login instead of the cart.
-            UserBean object = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            UserBean object = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
             LogUtils.d("ljc", object);
             if (object == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
