@@ -445,7 +445,7 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
      * 打开右侧抽屉
      **/
     @Subscribe(code = START_RIGHT)
-    public void toHomeFragment() {
+    public void openRightDrawer() {
         homeDrawerLayout.openDrawer(Gravity.END);
     }
 

@@ -14,6 +14,7 @@ import com.teldelor.mylibrary.utils.utilcode.util.ActivityUtils;
 import com.teldelor.search.R;
 import com.teldelor.search.bean.BrandBean;
 import com.teldelor.search.bean.UserBean;
+import com.teldelor.search.ui.activity.HomeActivity;
 import com.teldelor.search.ui.activity.LoginActivity;
 import com.teldelor.search.ui.activity.ModelDetailActivity;
 import com.teldelor.search.ui.activity.ShopCartActivity;
@@ -120,9 +121,9 @@ public class BrandFragment extends BaseFragment<BrandFragment,BrandPresenter> im
         brand_rv.setAdapter(multiItemTypeAdapter);
 
 
-        // The search icon only posts Update_Collect on RxBus; it does not open a search screen
+        // The search icon only posts HomeActivity.START_RIGHT on RxBus; it does not open a search screen
         // from here.
-        home_brand_search.setOnClickListener(v -> RxBus.get().send(HomeFragment.Update_Collect));
+        home_brand_search.setOnClickListener(v -> RxBus.get().send(HomeActivity.START_RIGHT));
     }
 
     @Override

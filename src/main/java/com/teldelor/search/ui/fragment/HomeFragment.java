@@ -57,11 +57,6 @@ public class HomeFragment extends BaseFragment<HomeFragment, HomeFragmentPresent
     private List<HomeBean> mHomeBeanList = new ArrayList<>();
     private RecyclerView home_head_rv;
     private MultiItemTypeAdapter<HomeBean> multiItemTypeAdapter;
-    /**
-     * Event code sent over RxBus from BrandFragment's search icon; senders and receivers must
-     * agree on 999.
-     */
-    public static final int Update_Collect = 999;
 
     @BindView(R.id.home_rv)
     RecyclerView home_rv;
