@@ -387,7 +387,7 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
      * Hides every fragment, the one about to be shown included; the show that follows in the same
      * transaction overrides the hide for that one.
      */
-    private void hideAllExculdeFragments(FragmentTransaction transaction) {
+    private void hideAllFragments(FragmentTransaction transaction) {
         transaction.hide(mHomeFragment);
         transaction.hide(mShopFragment);
         transaction.hide(mMyFragment);
@@ -408,30 +408,30 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
         switch (position) {
             case 0:
                 homeDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);//锁定
-                hideAllExculdeFragments(transaction);
+                hideAllFragments(transaction);
                 transaction.show(mHomeFragment);
                 setStatusBar();
                 break;
             case 1:
                 homeDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                hideAllExculdeFragments(transaction);
+                hideAllFragments(transaction);
                 transaction.show(mShopFragment);
                 setStatusBar();
                 break;
             case 2:
                 homeDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                hideAllExculdeFragments(transaction);
+                hideAllFragments(transaction);
                 transaction.show(mMatchListFragment);
                 setStatusBar();
                 break;
             case 3:
                 homeDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-                hideAllExculdeFragments(transaction);
+                hideAllFragments(transaction);
                 transaction.show(mBrandFragment);
                 break;
             case 4:
                 homeDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                hideAllExculdeFragments(transaction);
+                hideAllFragments(transaction);
                 mMyFragment.initData();//进入前个人信息一定更新
                 transaction.show(mMyFragment);
                 break;
@@ -536,22 +536,22 @@ public class HomeActivity extends BaseActivity<HomeActivity, HomePresenter> impl
     /**
      * 限时秒杀显示
      **/
-    public void updateHome(String sendType, String label, String num) {
-        LogUtils.d("ljc", sendType, label, num);
-        mHomeFragment.setHomeBean(sendType, label, num);
+    public void updateHome(String goodsId, String collectType, String collectNum) {
+        LogUtils.d("ljc", goodsId, collectType, collectNum);
+        mHomeFragment.setHomeBean(goodsId, collectType, collectNum);
     }
 
     /**
      * 展会显示
      **/
-    public void updateShop(String sendType, String label, String num) {
-        LogUtils.d("ljc", sendType, label, num);
-        mShopFragment.setCollectBean(sendType, label, num);
+    public void updateShop(String goodsId, String collectType, String collectNum) {
+        LogUtils.d("ljc", goodsId, collectType, collectNum);
+        mShopFragment.setCollectBean(goodsId, collectType, collectNum);
     }
 
-    public void updateMatch(String sendType, String label, String num) {
-        LogUtils.d("ljc", sendType, label, num);
-        mMatchListFragment.setMatchLike(sendType, label, num);
+    public void updateMatch(String matchId, String islike, String likeNum) {
+        LogUtils.d("ljc", matchId, islike, likeNum);
+        mMatchListFragment.setMatchLike(matchId, islike, likeNum);
     }
 
     @Subscribe(code = 1119)
