@@ -91,12 +91,12 @@ public class MatchListFragment extends BaseFragment<MatchListFragment, MatchList
         LogUtils.d("ljcsss", ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth());
         // Integer division, so the ratio is floored: 2340/1080 gives 2 and 1920/1080 gives 1. The
         // scale below applies only at a ratio of 2 or more.
-        int deviceHeight = ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth();
+        int heightToWidth = ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth();
         //下边按照屏幕高宽比进行适配
         PtrFrameLayout.LayoutParams layoutParams = (PtrFrameLayout.LayoutParams) picker.getLayoutParams();
         // pxy is a static field on the layout manager class, so once set it stays 1.3 for every
         // later instance in the process.
-        if (deviceHeight >= 2) {
+        if (heightToWidth >= 2) {
             //高宽比大于等于2时调整比例
             DiscreteScrollLayoutManager.pxy = 1.3f;
         }
@@ -112,13 +112,13 @@ public class MatchListFragment extends BaseFragment<MatchListFragment, MatchList
             public void onScroll(float currentPosition, int currentIndex, int newIndex, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newHolder) {
                 RecyclerView.LayoutManager mRecyclerViewLayoutManager = picker.getLayoutManager();
                 DiscreteScrollLayoutManager manager = (DiscreteScrollLayoutManager) mRecyclerViewLayoutManager;
-                int itmeCount = picker.getAdapter().getItemCount();
+                int itemCount = picker.getAdapter().getItemCount();
                 int childCount = picker.getChildCount();
                 // The load check runs only when the listener reports a position of -1.
                 if (currentPosition == -1) {
                     // Fires once the target index is past count minus 3; with 10 items, indexes 8
                     // and 9 do.
-                    if (newIndex > (itmeCount - 3)) {
+                    if (newIndex > (itemCount - 3)) {
                         LogUtils.d("ljc", isLoad);
                         if (isLoad) {
                             // The next page is the target item's own page plus one, so an item
@@ -179,11 +179,11 @@ public class MatchListFragment extends BaseFragment<MatchListFragment, MatchList
     }
 
     public void setMatchLike(String matchId, String islike, String likeNum) {
-        for (MatchListBean collect : mMatchList) {
-            if (collect != null && matchId.equals(collect.getMatch_id())) {
+        for (MatchListBean match : mMatchList) {
+            if (match != null && matchId.equals(match.getMatch_id())) {
                 LogUtils.d("ljc", matchId, islike, likeNum);
-                collect.setIslike(islike);
-                collect.setMatch_likenum(likeNum);
+                match.setIslike(islike);
+                match.setMatch_likenum(likeNum);
             }
             // Runs on every loop pass, so the adapter is refreshed once per item.
             matchListAdapter.notifyDataSetChanged();
