@@ -16,7 +16,6 @@ public class ContentFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.item_match_ft, container, false);
-        return view;
+        return inflater.inflate(R.layout.item_match_ft, container, false);
     }
 }
