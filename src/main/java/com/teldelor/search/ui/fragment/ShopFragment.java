@@ -194,9 +194,9 @@ public class ShopFragment extends BaseFragment<ShopFragment, ShopPresenter> impl
         });
         home_shop_cart.setOnClickListener(view -> {
             // A cart tap with no stored user opens login instead of the cart.
-            UserBean object = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
-            LogUtils.d("ljc", object);
-            if (object == null) {
+            UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+            LogUtils.d("ljc", userBean);
+            if (userBean == null) {
                 ActivityUtils.startActivity(LoginActivity.class);
             } else {
                 ActivityUtils.startActivity(ShopCartActivity.class);
@@ -424,33 +424,33 @@ public class ShopFragment extends BaseFragment<ShopFragment, ShopPresenter> impl
 
     }
 
-    private void updateLayout(String name, String name1, String name2, String name3, String name4,String name5) {
+    private void updateLayout(String brandName, String seasonName, String sortName, String minPrice, String maxPrice,String screenName) {
         // "全部" and "默认" are the sentinel names of the initial SelectBeans and mean no filter. The
         // label then reverts to the category title, and both the in-list row and the pinned top
         // row are updated together.
-        if (name.equals("全部")) {
+        if (brandName.equals("全部")) {
             setBBText(brand_iv, brand_text, "品牌");
             setBBText(top_brand_iv, top_brand_text, "品牌");
         } else {
-            setYBText(brand_iv, brand_text, name);
-            setYBText(top_brand_iv, top_brand_text, name);
+            setYBText(brand_iv, brand_text, brandName);
+            setYBText(top_brand_iv, top_brand_text, brandName);
         }
-        if (name1.equals("全部")) {
+        if (seasonName.equals("全部")) {
             setBBText(season_iv, season_text, "季节");
             setBBText(top_season_iv, top_season_text, "季节");
         } else {
-            setYBText(season_iv, season_text, name1);
-            setYBText(top_season_iv, top_season_text, name1);
+            setYBText(season_iv, season_text, seasonName);
+            setYBText(top_season_iv, top_season_text, seasonName);
         }
-        if (name2.equals("默认")) {
+        if (sortName.equals("默认")) {
             setBBText(sort_iv, sort_text, "排序");
             setBBText(top_sort_iv, top_sort_text, "排序");
         } else {
-            setYBText(sort_iv, sort_text, name2);
-            setYBText(top_sort_iv, top_sort_text, name2);
+            setYBText(sort_iv, sort_text, sortName);
+            setYBText(top_sort_iv, top_sort_text, sortName);
         }
         // The screen indicator counts as active if either price bound or a shape is set.
-        if (TextUtils.isEmpty(name3) && TextUtils.isEmpty(name4)&&name5.equals("全部")) {
+        if (TextUtils.isEmpty(minPrice) && TextUtils.isEmpty(maxPrice)&&screenName.equals("全部")) {
             screen_text.setTextColor(getResources().getColor(R.color.colorBlack));
             screen_iv.setImageResource(R.drawable.icon_shaixuan_wdj);
             top_screen_text.setTextColor(getResources().getColor(R.color.colorBlack));
