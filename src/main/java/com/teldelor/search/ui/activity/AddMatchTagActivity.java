@@ -126,7 +126,7 @@ public class AddMatchTagActivity extends BasePhotoActivity {
 
     @Override
     public void setStatus() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setTranslucent(this);
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//让状态栏文字为黑色 只有6.0以上可以使用

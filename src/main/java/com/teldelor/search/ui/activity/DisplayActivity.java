@@ -127,7 +127,7 @@ public class DisplayActivity extends BaseActivity<DisplayActivity, DisplayPresen
 
             // The status bar turns black while zoomed on API 23 and up; closing restores white
             // with the light status bar flag so icons stay readable.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StatusBarUtil.setColor(this, ContextCompat.getColor(getApplicationContext(), R.color.colorBlack), 0);
             }
         });
@@ -147,7 +147,7 @@ public class DisplayActivity extends BaseActivity<DisplayActivity, DisplayPresen
                     public void run() {
                         mParent.setVisibility(View.GONE);
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             StatusBarUtil.setColor(DisplayActivity.this, ContextCompat.getColor(getApplicationContext(), R.color.colorWhite), 0);
 
                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -177,7 +177,7 @@ public class DisplayActivity extends BaseActivity<DisplayActivity, DisplayPresen
                     public void run() {
                         mParent.setVisibility(View.GONE);
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             StatusBarUtil.setColor(DisplayActivity.this, ContextCompat.getColor(getApplicationContext(), R.color.colorWhite), 0);
 
                             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -423,7 +423,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
     public void setStatusBarImage() {
         // The light status bar flag needs API 23, so older devices get neither the translucent bar
         // nor the flag.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtil.setTranslucentForImageView(getActivity(), head_image);
             getActivity().getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
