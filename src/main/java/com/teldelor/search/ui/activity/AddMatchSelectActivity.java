@@ -330,8 +330,8 @@ public class AddMatchSelectActivity extends BaseActivity<AddMatchSelectActivity,
                 Intent intent = new Intent();
                 intent.putExtra("type", "bg");
                 intent.putExtra("url", mMatchBgBeanList.get(position).getMatchbackground_img());
-                // -1 is Activity.RESULT_OK, so the caller treats this as a completed pick.
-                setResult(-1, intent);
+                // RESULT_OK, so the caller treats this as a completed pick.
+                setResult(RESULT_OK, intent);
                 AddMatchSelectActivity.this.finish();
             }
 
@@ -351,7 +351,7 @@ public class AddMatchSelectActivity extends BaseActivity<AddMatchSelectActivity,
                 intent.putExtra("url", mMatchGoodList.get(position).getGoods_img());
                 intent.putExtra("goodId", mMatchGoodList.get(position).getGoods_id());
                 LogUtils.d("dev", mMatchGoodList.get(position).getGoods_id());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 AddMatchSelectActivity.this.finish();
             }
 
