@@ -21,6 +21,7 @@ import com.teldelor.search.ui.base.BaseActivity;
 import com.teldelor.search.ui.contract.RecommendManContract;
 import com.teldelor.search.ui.presenter.RecommendManPresenter;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 public class RecommendManActivity extends BaseActivity<RecommendManActivity, RecommendManPresenter> implements RecommendManContract.IRecommendMan {
     @BindView(R.id.recommend_zing)
@@ -91,7 +92,7 @@ public class RecommendManActivity extends BaseActivity<RecommendManActivity, Rec
                         return;
                     }
                     // result_type: 1 = decoded, 2 = decoding failed
-                    if (bundle.getInt("result_type") == 1) {
+                    if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                         String result = bundle.getString("result_string");
                         LogUtils.d("ljc", result);
                         String[] dateStrings = result.split("\\?");
@@ -100,7 +101,7 @@ public class RecommendManActivity extends BaseActivity<RecommendManActivity, Rec
                         if (dateStrings.length > 1) {
                             input_recommend_id_et.setText(dateStrings[1]);
                         }
-                    } else if (bundle.getInt("result_type") == 2) {
+                    } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                         Toast.makeText(RecommendManActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                     }
                 }

@@ -27,6 +27,7 @@ import com.teldelor.search.ui.base.BaseActivity;
 import com.teldelor.search.ui.contract.RefundContract;
 import com.teldelor.search.ui.presenter.RefundPresenter;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,10 +173,10 @@ public class RefundActivity extends BaseActivity<RefundActivity, RefundPresenter
                         return;
                     }
                     // result_type: 1 = decoded, 2 = decoding failed
-                    if (bundle.getInt("result_type") == 1) {
+                    if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                         String result = bundle.getString("result_string");
                         scan_et.setText(result);
-                    } else if (bundle.getInt("result_type") == 2) {
+                    } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                         Toast.makeText(RefundActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
                     }
                 }
