@@ -95,11 +95,11 @@ public class RecommendManActivity extends BaseActivity<RecommendManActivity, Rec
                     if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                         String result = bundle.getString("result_string");
                         LogUtils.d("ljc", result);
-                        String[] dateStrings = result.split("\\?");
-                        LogUtils.d("ljc", dateStrings);
+                        String[] parts = result.split("\\?");
+                        LogUtils.d("ljc", parts);
                         // the recommender id follows the '?' in the scanned text
-                        if (dateStrings.length > 1) {
-                            input_recommend_id_et.setText(dateStrings[1]);
+                        if (parts.length > 1) {
+                            input_recommend_id_et.setText(parts[1]);
                         }
                     } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                         Toast.makeText(RecommendManActivity.this, "解析二维码失败", Toast.LENGTH_LONG).show();
