@@ -1,6 +1,7 @@
 package com.teldelor.search.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -166,7 +167,7 @@ public class CouponActivity extends BaseActivity<CouponActivity, CouponPresenter
         selectPopWindow.setFocusable(true);
         // A transparent background plus outside-touchable lets taps outside the list close the
         // popup.
-        ColorDrawable background = new ColorDrawable(0);
+        ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
         selectPopWindow.setBackgroundDrawable(background);
         // Any touch on the popup's full-screen layout dismisses it; returning false lets the touch
         // reach the rows below.

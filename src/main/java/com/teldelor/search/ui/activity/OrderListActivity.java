@@ -1,6 +1,7 @@
 package com.teldelor.search.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -148,7 +149,7 @@ public class OrderListActivity extends BaseActivity<OrderListActivity, OrderList
         //点击外面的控件也可以使得PopUpWindow dismiss
         selectPopWindow.setOutsideTouchable(true);
         selectPopWindow.setFocusable(true);
-        ColorDrawable cd = new ColorDrawable(0x0000);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         selectPopWindow.setBackgroundDrawable(cd);
 
         view.setOnTouchListener(new View.OnTouchListener() {
