@@ -166,7 +166,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
             Intent intent = new Intent(getActivity(), OrderListActivity.class);
             // The "type" extra selects the order list tab, 0 through 4 across all_order and the
             // four order buttons.
-            intent.putExtra("type", 0);
+            intent.putExtra("type", OrderListActivity.ALL_ORDER);
             ActivityUtils.startActivity(intent);
         });
         recommend_award.setOnClickListener(v -> {
@@ -202,7 +202,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
                 return;
             }
             Intent intent = new Intent(getActivity(), OrderListActivity.class);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", OrderListActivity.PAY_ORDER);
             ActivityUtils.startActivity(intent);
         });
         order_send.setOnClickListener(v -> {
@@ -212,7 +212,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
                 return;
             }
             Intent intent = new Intent(getActivity(), OrderListActivity.class);
-            intent.putExtra("type", 2);
+            intent.putExtra("type", OrderListActivity.SEND_ORDER);
             ActivityUtils.startActivity(intent);
         });
         order_tui.setOnClickListener(v -> {
@@ -222,7 +222,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
                 return;
             }
             Intent intent = new Intent(getActivity(), OrderListActivity.class);
-            intent.putExtra("type", 3);
+            intent.putExtra("type", OrderListActivity.REFU_ORDER);
             ActivityUtils.startActivity(intent);
         });
         order_sale.setOnClickListener(v -> {
@@ -232,7 +232,7 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
                 return;
             }
             Intent intent = new Intent(getActivity(), OrderListActivity.class);
-            intent.putExtra("type", 4);
+            intent.putExtra("type", OrderListActivity.SALE_ORDER);
             ActivityUtils.startActivity(intent);
         });
         bind_phone.setOnClickListener(v -> startActivity(new Intent(getActivity(), BindPhoneActivity.class)));
