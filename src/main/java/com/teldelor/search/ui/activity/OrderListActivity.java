@@ -164,10 +164,10 @@ public class OrderListActivity extends BaseActivity<OrderListActivity, OrderList
     }
 
     @Override
-    public void setOrderListRv(List<OrderListBean> listBeanList, String pay) {
+    public void setOrderListRv(List<OrderListBean> listBeanList, String status) {
         mOrderListBeanList.clear();
         mOrderListBeanList.addAll(listBeanList);
-        switch (pay) {
+        switch (status) {
             case "0":
                 order_tile_tv.setText("所有订单");
                 break;
