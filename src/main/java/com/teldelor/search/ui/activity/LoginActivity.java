@@ -121,25 +121,25 @@ public class LoginActivity extends BaseActivity<LoginActivity, LoginPresenter> i
 
         layout_sent_code.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {// 此处为得到焦点时的处理内容
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {// 此处为得到焦点时的处理内容
                     if (TextUtils.isEmpty(layout_sent_code.getText().toString().trim())) {//无内容
                         // The target is the anonymous listener, not a ProgressBar. Since it has no
                         // progress setter, only the update listener below actually moves the bar,
                         // from 0 to 100 over 200 ms.
-                        ObjectAnimator ppmAnimation = ObjectAnimator.ofInt(this, "progress", 100);
-                        ppmAnimation.setDuration(200);
-                        ppmAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        ObjectAnimator progressAnimation = ObjectAnimator.ofInt(this, "progress", 100);
+                        progressAnimation.setDuration(200);
+                        progressAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
-                                int currentLife = (int) animation.getAnimatedValue();
-                                LogUtils.d("ljc", currentLife);
+                                int progress = (int) animation.getAnimatedValue();
+                                LogUtils.d("ljc", progress);
                                 // Fills password_pro, the same bar that input_c_password drives,
                                 // because in each mode only one of the two fields is shown.
-                                password_pro.setProgress(currentLife);
+                                password_pro.setProgress(progress);
                             }
                         });
-                        ppmAnimation.start();
+                        progressAnimation.start();
                     }
                 } else {// 此处为失去焦点时的处理内容
                     if (TextUtils.isEmpty(layout_sent_code.getText().toString().trim())) {//无内容
@@ -153,22 +153,22 @@ public class LoginActivity extends BaseActivity<LoginActivity, LoginPresenter> i
 
         input_username_et.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean aBoolean) {
-                if (aBoolean) {// 此处为得到焦点时的处理内容
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {// 此处为得到焦点时的处理内容
                     // The animation runs only when the field is empty on gaining focus. If there
                     // is already text, the bar is left as it was.
                     if (TextUtils.isEmpty(input_username_et.getText().toString().trim())) {
-                        ObjectAnimator ppmAnimation = ObjectAnimator.ofInt(this, "progress", 100);
-                        ppmAnimation.setDuration(200);
-                        ppmAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        ObjectAnimator progressAnimation = ObjectAnimator.ofInt(this, "progress", 100);
+                        progressAnimation.setDuration(200);
+                        progressAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
-                                int currentLife = (int) animation.getAnimatedValue();
-                                LogUtils.d("ljc", currentLife);
-                                phone_pro.setProgress(currentLife);
+                                int progress = (int) animation.getAnimatedValue();
+                                LogUtils.d("ljc", progress);
+                                phone_pro.setProgress(progress);
                             }
                         });
-                        ppmAnimation.start();
+                        progressAnimation.start();
                     }
                 } else {// 此处为失去焦点时的处理内容
                     if (TextUtils.isEmpty(input_username_et.getText().toString().trim())) {//无内容
@@ -180,19 +180,19 @@ public class LoginActivity extends BaseActivity<LoginActivity, LoginPresenter> i
 
         input_c_password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean aBoolean) {
-                if (aBoolean) {// 此处为得到焦点时的处理内容
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {// 此处为得到焦点时的处理内容
                     if (TextUtils.isEmpty(input_c_password.getText().toString().trim())) {
-                        ObjectAnimator ppmAnimation = ObjectAnimator.ofInt(this, "progress", 100);
-                        ppmAnimation.setDuration(200);
-                        ppmAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                        ObjectAnimator progressAnimation = ObjectAnimator.ofInt(this, "progress", 100);
+                        progressAnimation.setDuration(200);
+                        progressAnimation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
                             public void onAnimationUpdate(ValueAnimator animation) {
-                                int currentLife = (int) animation.getAnimatedValue();
-                                password_pro.setProgress(currentLife);
+                                int progress = (int) animation.getAnimatedValue();
+                                password_pro.setProgress(progress);
                             }
                         });
-                        ppmAnimation.start();
+                        progressAnimation.start();
                     }
                 } else {// 此处为失去焦点时的处理内容
                     if (TextUtils.isEmpty(input_c_password.getText().toString().trim())) {//无内容
