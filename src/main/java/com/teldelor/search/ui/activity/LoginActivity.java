@@ -18,7 +18,6 @@ import com.teldelor.mylibrary.rxbus.RxBus;
 import com.teldelor.mylibrary.utils.utilcode.util.ActivityUtils;
 import com.teldelor.mylibrary.utils.utilcode.util.LogUtils;
 import com.teldelor.search.R;
-import com.teldelor.search.bean.UserBean;
 import com.teldelor.search.ui.base.BaseActivity;
 import com.teldelor.search.ui.contract.LoginContract;
 import com.teldelor.search.ui.presenter.LoginPresenter;
@@ -217,8 +216,6 @@ public class LoginActivity extends BaseActivity<LoginActivity, LoginPresenter> i
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                UserBean userBean = new UserBean();
-
                 // Passes fields from the platform's user-info map by key. A missing key arrives as
                 // null, and the presenter receives it unchanged.
                 mPresenter.toWeChatLogin(map.get("iconurl"), map.get("screen_name"), map.get("openid"), map.get("unionid"), map.get("gender"));
