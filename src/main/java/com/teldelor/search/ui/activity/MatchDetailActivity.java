@@ -96,7 +96,7 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailActivity, Match
     private Animation scale;
     private Animation scale_min;
     /*返回键适配*/
-    private int dpWeight;
+    private int dpWidth;
 
     @Override
     protected int initContentView() {
@@ -109,8 +109,8 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailActivity, Match
             match_detail_rv.setVisibility(View.GONE);
             comment_iv.setVisibility(View.GONE);
             comment_title.setVisibility(View.GONE);
-            dpWeight = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
-            if (dpWeight >= 600) {
+            dpWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
+            if (dpWidth >= 600) {
                 finish();
             } else {
                 new Handler().postDelayed(new Runnable() {
@@ -230,11 +230,10 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailActivity, Match
                                 .getMatchLike(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(bean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result s) {
-                        Type type1 = new TypeToken<BaseBean<String>>() {
+                    public void onNext(@NonNull Result result) {
+                        Type type = new TypeToken<BaseBean<String>>() {
                         }.getType();
-                        String result = s.getResult();
-                        BaseBean<String> beanBaseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result, "CHANGEME"), type1);
+                        BaseBean<String> beanBaseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                         if ("账号异常".equals(beanBaseBean.msg)) {
                             SharedPrefUtil.clear("user", "userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -262,8 +261,8 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailActivity, Match
                 });
     }
 
-    private void setCollect(boolean b, TextView like_num, MatchDetailBean matchBean, ImageView like_iv) {
-        if (b) {
+    private void setCollect(boolean isLike, TextView like_num, MatchDetailBean matchBean, ImageView like_iv) {
+        if (isLike) {
             like_iv.setImageResource(R.drawable.icon_dianzan);
             like_iv.startAnimation(scale);
         } else {
@@ -328,8 +327,8 @@ public class MatchDetailActivity extends BaseActivity<MatchDetailActivity, Match
             match_detail_rv.setVisibility(View.GONE);
             comment_iv.setVisibility(View.GONE);
             comment_title.setVisibility(View.GONE);
-            dpWeight = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
-            if (dpWeight >= 600) {
+            dpWidth = SizeUtils.px2dp(ScreenUtils.getScreenWidth());
+            if (dpWidth >= 600) {
                 finish();
             } else {
                 new Handler().postDelayed(new Runnable() {
