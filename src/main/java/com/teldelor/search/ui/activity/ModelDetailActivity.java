@@ -111,19 +111,19 @@ public class ModelDetailActivity extends BaseActivity {
 
 
         int width;
-        int height1;
+        int bitmapHeight;
         width = bitmap.getWidth();
-        height1 = bitmap.getHeight();
+        bitmapHeight = bitmap.getHeight();
 
-        LogUtils.d("ljc", height1, width);
-
-
-        double a = (double) height1 / width;
-
-        int height = (int) ((screenWidth) * (a));
+        LogUtils.d("ljc", bitmapHeight, width);
 
 
-        LogUtils.d("ljc", a,height,screenWidth);
+        double ratio = (double) bitmapHeight / width;
+
+        int height = (int) ((screenWidth) * (ratio));
+
+
+        LogUtils.d("ljc", ratio,height,screenWidth);
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) model_iv.getLayoutParams();
 
@@ -139,8 +139,8 @@ public class ModelDetailActivity extends BaseActivity {
         ModelType modelType = new ModelType();
         modelType.setType(newType);
         LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(modelType), "CHANGEME"));
-        HomeAPI favoriteAPI = RetrofitManager.createApi(HomeAPI.class, "http://api.example");
-        rxManager.setDefaultObservable(favoriteAPI.getExtraImg(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(modelType), "CHANGEME")))
+        HomeAPI homeAPI = RetrofitManager.createApi(HomeAPI.class, "http://api.example");
+        rxManager.setDefaultObservable(homeAPI.getExtraImg(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(modelType), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
@@ -199,11 +199,11 @@ public class ModelDetailActivity extends BaseActivity {
 
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) model_iv.getLayoutParams();
                         int width = MyApp.getApp().getScreenWidth();
-                        float a = (float) bitmap.getHeight() / bitmap.getWidth();
-                        float b = width * a;
+                        float ratio = (float) bitmap.getHeight() / bitmap.getWidth();
+                        float height = width * ratio;
 
                         params.width = width;
-                        params.height = (int) b;
+                        params.height = (int) height;
                         model_iv.setLayoutParams(params);
                         model_iv.setImageBitmap(bitmap);
 
