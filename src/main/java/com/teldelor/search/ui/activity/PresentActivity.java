@@ -53,7 +53,7 @@ public class PresentActivity extends BaseActivity {
     private List<PresentBean> presentBeanList;
     private List<String> cartList = new ArrayList<>();
     private String size_id, num;
-    private BottomPresentDialog bottomShopCartDialog;
+    private BottomPresentDialog bottomPresentDialog;
 
     @Override
     protected int initContentView() {
@@ -72,30 +72,30 @@ public class PresentActivity extends BaseActivity {
 
             @Override
             public void shopUpdatePlant(PresentBean presentBean, int position) {
-                bottomShopCartDialog.setSizeBean(presentBean, position);
-                bottomShopCartDialog.show();
+                bottomPresentDialog.setSizeBean(presentBean, position);
+                bottomPresentDialog.show();
             }
         });
         present_rv.setAdapter(presentAdapter);
     }
 
     private void initDialog() {
-        bottomShopCartDialog = new BottomPresentDialog(this);
-        bottomShopCartDialog.setOnUpDateItem(new BottomPresentDialog.OnUpDateItem() {
+        bottomPresentDialog = new BottomPresentDialog(this);
+        bottomPresentDialog.setOnUpDateItem(new BottomPresentDialog.OnUpDateItem() {
             @Override
             public void UpDateItem(MySizeBean mySizeBean, int position) {
                 LogUtils.d("ljc", mySizeBean, position);
                 presentBeanList.get(position).setMySizeBean(mySizeBean);
                 presentAdapter.notifyItemChanged(position);
-                bottomShopCartDialog.dismiss();
+                bottomPresentDialog.dismiss();
             }
 
         });
         //获取屏幕尺寸
-        Display d = bottomShopCartDialog.getWindow().getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = bottomShopCartDialog.getWindow().getAttributes();  //获取对话框当前的参数值
+        Display d = bottomPresentDialog.getWindow().getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams p = bottomPresentDialog.getWindow().getAttributes();  //获取对话框当前的参数值
         p.width = d.getWidth();    //宽度设置为屏幕宽度
-        bottomShopCartDialog.getWindow().setAttributes(p);     //设置生效
+        bottomPresentDialog.getWindow().setAttributes(p);     //设置生效
     }
 
     @Override
@@ -109,14 +109,14 @@ public class PresentActivity extends BaseActivity {
 
 
         present_ok.setOnClickListener(v -> {
-            List<String> strings = new ArrayList<>();
+            List<String> presentSizeIds = new ArrayList<>();
             for (int j = 0; j < presentBeanList.size(); j++) {
-                strings.add(presentBeanList.get(j).getMySizeBean().getSize_id());
+                presentSizeIds.add(presentBeanList.get(j).getMySizeBean().getSize_id());
             }
             if (!TextUtils.isEmpty(size_id)) {
-                addShopOrder(size_id, num, strings);
+                addShopOrder(size_id, num, presentSizeIds);
             } else {
-                toAccount(cartList, strings);
+                toAccount(cartList, presentSizeIds);
             }
 
         });
