@@ -69,16 +69,16 @@ public class StoreManagerActivity extends BaseActivity<StoreManagerActivity, Sto
     }
 
     @Override
-    public void setCustomList(List<CustomBean> listAddress) {
+    public void setCustomList(List<CustomBean> customs) {
         mCustomList.clear();
-        mCustomList.addAll(listAddress);
+        mCustomList.addAll(customs);
         store_custom_rv.getAdapter().notifyDataSetChanged();
     }
 
     @Override
-    public void setCustomOrderList(List<CustomOrderBean> listAddress) {
+    public void setCustomOrderList(List<CustomOrderBean> orders) {
         mOrderList.clear();
-        mOrderList.addAll(listAddress);
+        mOrderList.addAll(orders);
         store_order_rv.getAdapter().notifyDataSetChanged();
         store_custom_rv.setVisibility(View.GONE);
         store_order_rv.setVisibility(View.VISIBLE);
