@@ -179,8 +179,8 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailActivity, ShopDet
     }
 
     @Override
-    public void setCollect(String status) {
-        mCollectNum = TextUtils.isEmpty(status) ? "0" : status;
+    public void setCollect(String collectNum) {
+        mCollectNum = TextUtils.isEmpty(collectNum) ? "0" : collectNum;
         shop_detail_collect_num.setText(mCollectNum);
     }
 
@@ -210,12 +210,12 @@ public class ShopDetailActivity extends BaseActivity<ShopDetailActivity, ShopDet
     }
 
     @Override
-    public void setSizePlant(SizeBean sizeBeans, String colorId) {
+    public void setSizePlant(SizeBean sizeBeans, String type) {
         BottomShopDialog dialog = new BottomShopDialog(this);
         dialog.setSizeBean(sizeBeans);
         dialog.setOnUpDateItem((id, sizeId, num, price) -> {
             dialog.dismiss();
-            if ("1".equals(colorId)) {
+            if ("1".equals(type)) {
                 mPresenter.addShopCart(id, sizeId, num);
             } else {
                 mPresenter.getGoodHasPresent(price, sizeId, num);
