@@ -173,8 +173,8 @@ public class AddMatchTagActivity extends BasePhotoActivity {
             Toast.makeText(this, "请添加模特实拍图", Toast.LENGTH_SHORT).show();
             return;
         }
-        String addressDetail = address_detail.getText().toString();
-        if(TextUtils.isEmpty(addressDetail)){
+        String desc = address_detail.getText().toString();
+        if(TextUtils.isEmpty(desc)){
             Toast.makeText(this, "请添加描述", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -199,7 +199,7 @@ public class AddMatchTagActivity extends BasePhotoActivity {
             upList.add(myList.get(i).getMatchwords_id());
         }
         mAddMatchBean.setMatch_matchwords(upList);
-        mAddMatchBean.setMatch_desc(addressDetail);
+        mAddMatchBean.setMatch_desc(desc);
         LogUtils.d("ljc",mAddMatchBean);
         addMyMatch();
     }
@@ -347,8 +347,7 @@ public class AddMatchTagActivity extends BasePhotoActivity {
 
     private void showImg( List<TImage> images) {
        mImages=images;
-        Bitmap bitmap= BitmapFactory.decodeFile(mImages.get(0).getCompressPath());
-       mCurrentBitmap=bitmap;
+       mCurrentBitmap= BitmapFactory.decodeFile(mImages.get(0).getCompressPath());
         handler.sendEmptyMessageDelayed(0,200);
     }
 
