@@ -124,8 +124,8 @@ public class CouponActivity extends BaseActivity<CouponActivity, CouponPresenter
         mSelectList.add("已失效");
     }
 
-    private void getUseData(String mPrice) {
-        mPresenter.getUseCoupon(mPrice);
+    private void getUseData(String price) {
+        mPresenter.getUseCoupon(price);
     }
 
     /**

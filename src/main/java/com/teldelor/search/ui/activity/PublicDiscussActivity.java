@@ -106,8 +106,8 @@ public class PublicDiscussActivity extends BasePhotoActivity {
     private void showIconDialog() {
         BottomItemAnimDialog bottomItemAnimDialog = new BottomItemAnimDialog(this, bottomText);
         bottomItemAnimDialog.show();
-        bottomItemAnimDialog.setOnItemClickListener((positon) -> {
-            switch (positon) {
+        bottomItemAnimDialog.setOnItemClickListener((position) -> {
+            switch (position) {
                 case 0:
                     myCamera(getTakePhoto());
                     break;

@@ -125,10 +125,10 @@ public class ScoreListActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull Result result) {
                         LogUtils.d("ljc", type,DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
-                        Type goodBeanType = new TypeToken<BaseBean<List<ScoreBean>>>() {}.getType();
+                        Type scoreListType = new TypeToken<BaseBean<List<ScoreBean>>>() {}.getType();
 
                       hidePro();
-                        BaseBean<List<ScoreBean>> base = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), goodBeanType);
+                        BaseBean<List<ScoreBean>> base = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), scoreListType);
 
                         if(base.code==1){
                             List<ScoreBean> scoreBeanList = base.getData();

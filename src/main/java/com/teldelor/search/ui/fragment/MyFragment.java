@@ -325,10 +325,10 @@ public class MyFragment extends BaseFragment<MyFragment, MyPresenter> implements
     }
 
     private void setDrawableLeft(int resourceId) {
-        Drawable pen = getActivity().getResources().getDrawable(resourceId);  //左侧图片
+        Drawable drawable = getActivity().getResources().getDrawable(resourceId);  //左侧图片
         //设置图片大小
-        pen.setBounds(0, 0, pen.getMinimumWidth(), pen.getMinimumHeight());
-        member_tv.setCompoundDrawables(pen, null, null, null);//画在左边
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        member_tv.setCompoundDrawables(drawable, null, null, null);//画在左边
     }
 
     @Override
