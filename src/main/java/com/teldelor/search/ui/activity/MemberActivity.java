@@ -56,8 +56,7 @@ public class MemberActivity extends BaseActivity {
         member_level.setText(memberBean.getVip_name());
         member_level_grow.setText("成长值：" + memberBean.getUser_member());
         member_level_num.setText("积分：" + memberBean.getUser_score());
-        int i = Integer.valueOf(memberBean.getUser_score()) * 100 / Integer.valueOf(memberBean.getVip_max());
-        member_pro.setProgress(i);
+        member_pro.setProgress(Integer.valueOf(memberBean.getUser_score()) * 100 / Integer.valueOf(memberBean.getVip_max()));
         String member_few = memberBean.getMember_few();
         score_iv.setOnClickListener(v -> ActivityUtils.startActivity(ScoreListActivity.class));
         switch (memberBean.getVip_level()) {
