@@ -184,8 +184,7 @@ public class OperationActivity extends BaseActivity {
 
 
                         if (baseBean.getCode() == 1) {
-                            List<GoodsBean> goodsBeanList = baseBean.getData();
-                            mGoodsBeanList.addAll(goodsBeanList);
+                            mGoodsBeanList.addAll(baseBean.getData());
 
                             headerAndFooterWrapper.notifyDataSetChanged();
 

@@ -90,8 +90,7 @@ public class PublicDiscussActivity extends BasePhotoActivity {
         setRightText("发布", view -> {
             publishShow();
         });
-        GridLayoutManager gd = new GridLayoutManager(PublicDiscussActivity.this,3);
-        publishDetailRv.setLayoutManager(gd);
+        publishDetailRv.setLayoutManager(new GridLayoutManager(PublicDiscussActivity.this,3));
         publishShowAdapter = new PublishShowAdapter(getApplicationContext(), R.layout.item_publish_icon, tImageList);
         publishDetailRv.setAdapter(publishShowAdapter);
         publishShowAdapter.setOpinionCallBack(new PublishShowAdapter.EvaluateCallBack() {

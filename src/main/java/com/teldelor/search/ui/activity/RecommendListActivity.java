@@ -73,8 +73,7 @@ public class RecommendListActivity extends BaseActivity {
                     return;
                 }
                 if (baseBean.code == 1) {
-                    RecommendListBean listBean = baseBean.getData();
-                    setView(listBean);
+                    setView(baseBean.getData());
                 } else {
                     Toast.makeText(RecommendListActivity.this, baseBean.msg, Toast.LENGTH_SHORT).show();
                 }
