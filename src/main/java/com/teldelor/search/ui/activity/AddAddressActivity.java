@@ -73,10 +73,10 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
         });
 
         add_address_ok.setOnClickListener(view -> {
-             String rName = add_address_name_et.getText().toString();
+             String receiverName = add_address_name_et.getText().toString();
              String phone = add_address_phone.getText().toString();
              String detail = address_detail.getText().toString();
-             if (TextUtils.isEmpty(rName)){
+             if (TextUtils.isEmpty(receiverName)){
                  Toast.makeText(AddAddressActivity.this,"请输入收货人姓名",Toast.LENGTH_SHORT).show();
                  return;
              }
@@ -92,7 +92,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressActivity, AddAddr
                  Toast.makeText(AddAddressActivity.this,"请选择收货地址",Toast.LENGTH_SHORT).show();
                  return;
              }
-             mAddAddressBean.setAddress_name(rName);
+             mAddAddressBean.setAddress_name(receiverName);
              mAddAddressBean.setAddress_phone(phone);
              mAddAddressBean.setAddress_desc(detail);
              if (addressBean==null){

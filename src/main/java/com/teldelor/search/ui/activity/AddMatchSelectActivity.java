@@ -399,11 +399,11 @@ public class AddMatchSelectActivity extends BaseActivity<AddMatchSelectActivity,
     }
 
     @Override
-    public void setMatchBeanList(List<MatchBgBean> matchBeens) {
+    public void setMatchBeanList(List<MatchBgBean> matchBgBeans) {
         // Clear and refill the same list instead of replacing it, because mAddMatchBgAdapter was
         // built around this exact list instance and only sees changes made to it.
         mMatchBgBeanList.clear();
-        mMatchBgBeanList.addAll(matchBeens);
+        mMatchBgBeanList.addAll(matchBgBeans);
         mAddMatchBgAdapter.notifyDataSetChanged();
     }
 
