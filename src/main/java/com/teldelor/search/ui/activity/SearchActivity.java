@@ -42,7 +42,7 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
     RecyclerView search_rv;
     @BindView(R.id.brand_shop_search_et)
     EditText brand_shop_search_et;
-    private List<String> stringList = new ArrayList<>();
+    private List<String> historyList = new ArrayList<>();
     private CommonAdapter commonAdapter;
 
     @Override
@@ -66,34 +66,34 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
         mPresenter.getHot();
 
 
-        stringList = SharedPrefUtil.getDataList("search_history", "search_list");
-        setHistory(stringList);
+        historyList = SharedPrefUtil.getDataList("search_history", "search_list");
+        setHistory(historyList);
         search_rv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        commonAdapter = new CommonAdapter(getApplicationContext(), R.layout.item_search_history, stringList) {
+        commonAdapter = new CommonAdapter(getApplicationContext(), R.layout.item_search_history, historyList) {
 
             @Override
             protected void convert(ViewHolder holder, Object item, int position) {
                 TextView textView = holder.getView(R.id.search_text_tv);
                 TextView clear_history = holder.getView(R.id.clear_history);
                 ImageView search_his_del = holder.getView(R.id.search_his_del);
-                textView.setText(stringList.get(position));
-                textView.setOnClickListener(v -> mPresenter.getSearchList(stringList.get(position)));
+                textView.setText(historyList.get(position));
+                textView.setOnClickListener(v -> mPresenter.getSearchList(historyList.get(position)));
                 search_his_del.setOnClickListener(v -> {
-                    stringList.remove(position);
-                    SharedPrefUtil.setDataList("search_history", "search_list", stringList);
-                    setHistory(stringList);
+                    historyList.remove(position);
+                    SharedPrefUtil.setDataList("search_history", "search_list", historyList);
+                    setHistory(historyList);
                     notifyDataSetChanged();
                 });
-                if (position == stringList.size() - 1) {
+                if (position == historyList.size() - 1) {
                     clear_history.setVisibility(View.VISIBLE);
                 } else {
                     clear_history.setVisibility(View.GONE);
                 }
                 clear_history.setOnClickListener(v -> {
-                    stringList.clear();
+                    historyList.clear();
                     notifyDataSetChanged();
                     SharedPrefUtil.setDataList("search_history", "search_list", new ArrayList<String>());
-                    setHistory(stringList);
+                    setHistory(historyList);
 
                 });
             }
@@ -123,13 +123,13 @@ public class SearchActivity extends BaseActivity<SearchActivity, SearchPresenter
     @Override
     public void toSearchDetail(List<GoodsBean> goodsBeanList, String key) {
         Intent intent = new Intent(getApplicationContext(), SearchDetailActivity.class);
-        if (!stringList.contains(key)) {
-            stringList.add(0, key);
+        if (!historyList.contains(key)) {
+            historyList.add(0, key);
             commonAdapter.notifyDataSetChanged();
-            SharedPrefUtil.setDataList("search_history", "search_list", stringList);
+            SharedPrefUtil.setDataList("search_history", "search_list", historyList);
 
         }
-        setHistory(stringList);
+        setHistory(historyList);
         intent.putExtra("key", key);
         intent.putExtra("search_detail", (Serializable) goodsBeanList);
         ActivityUtils.startActivity(intent);
