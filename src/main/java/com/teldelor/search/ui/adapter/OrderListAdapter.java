@@ -450,7 +450,7 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
     }
 
     private void toKF() {
-        UserBean userBean = (UserBean) SharedPrefUtil.getObject("user", "userBean", UserBean.class);
+        UserBean userBean = SharedPrefUtil.getObject("user", "userBean", UserBean.class);
         helper.initSdkChat(
                 "com.m7.imkf.KEFU_NEW_MSG",//此为消息接收的广播
                 "KF_ACCESS_ID_PLACEHOLDER",
