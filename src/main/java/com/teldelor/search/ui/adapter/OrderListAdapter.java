@@ -296,11 +296,11 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                 intent.putExtra("order_id", orderListBean.getOrder_id());
 
 
-                ActivityUtils.startActivityForResult(((OrderListActivity) mContext), intent, 5);
+                ActivityUtils.startActivityForResult(((OrderListActivity) mContext), intent, OrderListActivity.REF_ORDER);
             } else {
                 Intent intent1 = new Intent(mContext, ShopCommentActivity.class);
                 intent1.putExtra("orderId", orderListBean.getOrder_id());
-                ActivityUtils.startActivityForResult(((OrderListActivity) mContext), intent1, 5);
+                ActivityUtils.startActivityForResult(((OrderListActivity) mContext), intent1, OrderListActivity.REF_ORDER);
             }
 
         });
@@ -387,7 +387,7 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         //用id进入退款页面
         Intent intent = new Intent(mContext, RefundActivity.class);
         intent.putExtra("order_id", id);
-        ActivityUtils.startActivityForResult(((OrderListActivity) mContext), intent, 5);
+        ActivityUtils.startActivityForResult(((OrderListActivity) mContext), intent, OrderListActivity.REF_ORDER);
     }
 
     /**
