@@ -73,10 +73,10 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         RecyclerView recyclerView = holder.getView(R.id.item_shop_rv);
         RelativeLayout relativeLayoutParent = holder.getView(R.id.click_view);
         TextView tv1 = holder.getView(R.id.item_order_tv1);
-        TextView tv5 = holder.getView(R.id.residue_time);
+        TextView residueTimeTv = holder.getView(R.id.residue_time);
         TextView tv2 = holder.getView(R.id.item_order_tv2);
-        TextView tv3 = holder.getView(R.id.order_sale_after);
-        TextView tv4 = holder.getView(R.id.order_sale_phone);
+        TextView saleAfterTv = holder.getView(R.id.order_sale_after);
+        TextView salePhoneTv = holder.getView(R.id.order_sale_phone);
         TextView orderId = holder.getView(R.id.order_list_id);
         TextView orderPrice = holder.getView(R.id.item_order_price);
         ImageView imageViewTip = holder.getView(R.id.show_comment);
@@ -97,7 +97,7 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         });
 
         // a recycled row's countdown belongs to the order it showed before
-        CountDownTimer shownTimer = countDownCounters.get(tv5.hashCode());
+        CountDownTimer shownTimer = countDownCounters.get(residueTimeTv.hashCode());
         if (shownTimer != null) {
             shownTimer.cancel();
         }
@@ -106,12 +106,12 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             orderStateTv.setText("待支付");
             orderStateTv.setTextColor(mContext.getResources().getColor(R.color.red));
             orderStateTv.setVisibility(View.VISIBLE);
-            tv3.setVisibility(View.GONE);
-            tv5.setVisibility(View.GONE);
+            saleAfterTv.setVisibility(View.GONE);
+            residueTimeTv.setVisibility(View.GONE);
             imageViewTip.setVisibility(View.GONE);
 
 
-            tv4.setVisibility(View.GONE);
+            salePhoneTv.setVisibility(View.GONE);
             tv1.setVisibility(View.VISIBLE);
             tv2.setVisibility(View.VISIBLE);
             tv1.setText("去支付");
@@ -133,9 +133,9 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             orderStateTv.setText("待收货");
             orderStateTv.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
             orderStateTv.setVisibility(View.VISIBLE);
-            tv3.setVisibility(View.GONE);
-            tv4.setVisibility(View.GONE);
-            tv5.setVisibility(View.VISIBLE);
+            saleAfterTv.setVisibility(View.GONE);
+            salePhoneTv.setVisibility(View.GONE);
+            residueTimeTv.setVisibility(View.VISIBLE);
             imageViewTip.setVisibility(View.GONE);
 
 
@@ -157,19 +157,19 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                         String countTime = TimeTools.getCountTimeByLong(millisUntilFinished);
                         SpannableString spannableString = new SpannableString(countTime + "后自动收货");
                         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.red)), 0, countTime.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        tv5.setText(spannableString);
+                        residueTimeTv.setText(spannableString);
                     }
 
                     @Override
                     public void onFinish() {
                         orderListBean.setOrder_status("5");
-                        setOrderComplete(orderStateTv, tv3, tv4, tv5, tv1, tv2, orderListBean);
+                        setOrderComplete(orderStateTv, saleAfterTv, salePhoneTv, residueTimeTv, tv1, tv2, orderListBean);
                     }
                 }.start();
-                countDownCounters.put(tv5.hashCode(), countDownTimer);
+                countDownCounters.put(residueTimeTv.hashCode(), countDownTimer);
             } else {
                 orderListBean.setOrder_status("5");
-                setOrderComplete(orderStateTv, tv3, tv4, tv5, tv1, tv2, orderListBean);
+                setOrderComplete(orderStateTv, saleAfterTv, salePhoneTv, residueTimeTv, tv1, tv2, orderListBean);
                 return; // keeps the completed order's buttons
 
             }
@@ -188,11 +188,11 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                 orderStateTv.setText("待发货");
                 orderStateTv.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
                 orderStateTv.setVisibility(View.VISIBLE);
-                tv3.setVisibility(View.GONE);
-                tv4.setVisibility(View.GONE);
+                saleAfterTv.setVisibility(View.GONE);
+                salePhoneTv.setVisibility(View.GONE);
                 imageViewTip.setVisibility(View.GONE);
 
-                tv5.setVisibility(View.GONE);
+                residueTimeTv.setVisibility(View.GONE);
                 tv1.setVisibility(View.VISIBLE);
                 tv2.setVisibility(View.VISIBLE);
 
@@ -212,9 +212,9 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                 orderStateTv.setText("退款中");
                 orderStateTv.setTextColor(mContext.getResources().getColor(R.color.red));
                 orderStateTv.setVisibility(View.VISIBLE);
-                tv3.setVisibility(View.GONE);
-                tv4.setVisibility(View.GONE);
-                tv5.setVisibility(View.GONE);
+                saleAfterTv.setVisibility(View.GONE);
+                salePhoneTv.setVisibility(View.GONE);
+                residueTimeTv.setVisibility(View.GONE);
                 tv1.setVisibility(View.VISIBLE);
                 tv1.setText("更改物流");
                 tv1.setOnClickListener(v -> {
@@ -231,28 +231,28 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                 orderStateTv.setText("已退款");
                 orderStateTv.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
                 orderStateTv.setVisibility(View.VISIBLE);
-                tv5.setVisibility(View.GONE);
-                tv3.setVisibility(View.GONE);
+                residueTimeTv.setVisibility(View.GONE);
+                saleAfterTv.setVisibility(View.GONE);
                 imageViewTip.setVisibility(View.GONE);
 
-                tv4.setVisibility(View.GONE);
+                salePhoneTv.setVisibility(View.GONE);
                 tv1.setVisibility(View.GONE);
                 tv2.setVisibility(View.GONE);
             } else if (orderListBean.getOrder_status().equals("5")) {
-                setOrderComplete(orderStateTv, tv3, tv4, tv5, tv1, tv2, orderListBean);
+                setOrderComplete(orderStateTv, saleAfterTv, salePhoneTv, residueTimeTv, tv1, tv2, orderListBean);
                 imageViewTip.setVisibility(View.VISIBLE);
 
             } else if (orderListBean.getOrder_status().equals("6")) {
-                setOrderComplete(orderStateTv, tv3, tv4, tv5, tv1, tv2, orderListBean);
+                setOrderComplete(orderStateTv, saleAfterTv, salePhoneTv, residueTimeTv, tv1, tv2, orderListBean);
                 tv2.setVisibility(View.GONE);
                 imageViewTip.setVisibility(View.GONE);
 
             } else {
 
                 orderStateTv.setVisibility(View.VISIBLE);
-                tv3.setVisibility(View.GONE);
-                tv4.setVisibility(View.GONE);
-                tv5.setVisibility(View.GONE);
+                saleAfterTv.setVisibility(View.GONE);
+                salePhoneTv.setVisibility(View.GONE);
+                residueTimeTv.setVisibility(View.GONE);
                 tv1.setVisibility(View.VISIBLE);
                 tv2.setVisibility(View.GONE);
                 imageViewTip.setVisibility(View.GONE);
@@ -273,13 +273,13 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         }
     }
 
-    private void setOrderComplete(TextView orderStateTv, TextView tv3, TextView tv4, TextView tv5, TextView tv1, TextView tv2, OrderListBean orderListBean) {
+    private void setOrderComplete(TextView orderStateTv, TextView saleAfterTv, TextView salePhoneTv, TextView residueTimeTv, TextView tv1, TextView tv2, OrderListBean orderListBean) {
         orderStateTv.setVisibility(View.VISIBLE);
         orderStateTv.setText("已完成");
         orderStateTv.setTextColor(mContext.getResources().getColor(R.color.colorBlack));
-        tv3.setVisibility(View.GONE);
-        tv4.setVisibility(View.GONE);
-        tv5.setVisibility(View.GONE);
+        saleAfterTv.setVisibility(View.GONE);
+        salePhoneTv.setVisibility(View.GONE);
+        residueTimeTv.setVisibility(View.GONE);
         tv1.setVisibility(View.VISIBLE);
         tv2.setVisibility(View.VISIBLE);
         tv1.setText("联系客服");
