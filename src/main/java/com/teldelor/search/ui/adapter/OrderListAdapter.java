@@ -144,7 +144,6 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             tv1.setText("查看物流");
             tv2.setText("确认收货");
 
-            Long nowMills = TimeUtils.getNowTimeMills();
             CountDownTimer countDownTimer;
             Long end = TimeUtils.string2Millis(orderListBean.getOrder_addtime());
             long endDay = end + 10 * 24 * 60 * 60 * 1000;
@@ -325,7 +324,6 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                     public void onNext(@NonNull Result result) {
                         LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         ((OrderListActivity) mContext).hidePro();
-                        String data = DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME");
                         Type type = new TypeToken<BaseBean<ExpressBean>>() {
                         }.getType();
                         BaseBean<ExpressBean> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
@@ -336,10 +334,9 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
                             return;
                         }
                         if (baseBean.getCode() == 1) {
-                            ExpressBean data1 = baseBean.getData();
 
 
-                            new OrderSendDialog(mContext, R.style.dialog).builder(data1).show();
+                            new OrderSendDialog(mContext, R.style.dialog).builder(baseBean.getData()).show();
 
                         } else if (baseBean.getCode() == 3) {
                             Toast.makeText(mContext, baseBean.msg, Toast.LENGTH_SHORT).show();
