@@ -148,9 +148,9 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             Long end = TimeUtils.string2Millis(orderListBean.getOrder_addtime());
             long endDay = end + 10 * 24 * 60 * 60 * 1000;
 
-            long r = endDay - System.currentTimeMillis();
-            if (r > 0) {
-                countDownTimer = new CountDownTimer(r, 1000) {
+            long remaining = endDay - System.currentTimeMillis();
+            if (remaining > 0) {
+                countDownTimer = new CountDownTimer(remaining, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         String countTime = TimeTools.getCountTimeByLong(millisUntilFinished);
