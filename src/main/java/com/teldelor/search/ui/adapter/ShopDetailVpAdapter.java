@@ -57,7 +57,7 @@ public class ShopDetailVpAdapter extends PagerAdapter {
                 .centerCrop();
         if ("1".equals(rotateBean.getGoods_img_type())) {
             MyPlayer player = new MyPlayer(context);
-            player.setUp(rotateBean.getGoods_img_content(), 1, "");
+            player.setUp(rotateBean.getGoods_img_content(), MyPlayer.SCREEN_WINDOW_LIST, "");
 
 
             Glide.with(context).load(Integer.valueOf(rotateBean.getGoods_img_pre())).thumbnail(thumbnailRequestStr).centerCrop().into(player.thumbImageView);
