@@ -29,8 +29,7 @@ public class MyPlayer extends JZVideoPlayerStandard {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.start) {
+        if (v.getId() == R.id.start) {
             // Sent before super handles the click, so listeners hear it before playback changes.
             RxBus.get().send(1113);
         }
