@@ -104,17 +104,17 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
         rxManager.setDefaultObservable(matchMate)
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result datas) {
+                    public void onNext(@NonNull Result result) {
                         Type type = new TypeToken<BaseBean<String>>() {
                         }.getType();
-                        BaseBean<String> result1 = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(datas.getResult(), "CHANGEME"), type);
-                        if ("账号异常".equals(result1.msg)) {//账号异常
+                        BaseBean<String> response = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
+                        if ("账号异常".equals(response.msg)) {//账号异常
                             SharedPrefUtil.clear("user", "userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
-                            Toast.makeText(mContext.getApplicationContext(), result1.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext.getApplicationContext(), response.msg, Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (result1.code == 1) {
+                        if (response.code == 1) {
                             for (MatchDeatailListBean m : getDatas()) { // a reply before it may have moved the rows
                                 if (match_id.equals(m.getMatch_id())) {
                                     getDatas().remove(m);
@@ -124,7 +124,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
                             notifyDataSetChanged();
                             RxBus.get().send(1119);
                         } else {
-                            Toast.makeText(mContext, result1.msg, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, response.msg, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -147,10 +147,10 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
         RxManager rxManager = new RxManager();
         rxManager.setDefaultObservable(collect).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result datas) {
+            public void onNext(@NonNull Result result) {
                 Type type = new TypeToken<BaseBean<String>>() {
                 }.getType();
-                BaseBean<String> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(datas.getResult(), "CHANGEME"), type);
+                BaseBean<String> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                 if ("账号异常".equals(bean.msg)) {//账号异常
                     SharedPrefUtil.clear("user", "userBean");
                     ActivityUtils.startActivity(LoginActivity.class);
