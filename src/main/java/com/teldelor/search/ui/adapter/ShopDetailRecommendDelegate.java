@@ -109,21 +109,21 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
         }
     }
 
-    private void setMatchView(ImageView item_match_detail_iv, RoundAngleImageView user_icon, TextView user_name, TextView like_num, LinearLayout like_num_ll, ImageView like_num_iv, MatchDeatailListBean matchDetailBean1) {
-        Glide.with(mContext).load(matchDetailBean1.getMatch_personimg()).dontAnimate().centerCrop().into(item_match_detail_iv);
-        Glide.with(mContext).load(matchDetailBean1.getUser_head()).dontAnimate().centerCrop().into(user_icon);
+    private void setMatchView(ImageView item_match_detail_iv, RoundAngleImageView user_icon, TextView user_name, TextView like_num, LinearLayout like_num_ll, ImageView like_num_iv, MatchDeatailListBean bean) {
+        Glide.with(mContext).load(bean.getMatch_personimg()).dontAnimate().centerCrop().into(item_match_detail_iv);
+        Glide.with(mContext).load(bean.getUser_head()).dontAnimate().centerCrop().into(user_icon);
 
-        user_name.setText(matchDetailBean1.getUser_name());
-        like_num.setText(matchDetailBean1.getMatch_likenum());
+        user_name.setText(bean.getUser_name());
+        like_num.setText(bean.getMatch_likenum());
 
-        if (matchDetailBean1.getIslike().equals("1")) {
+        if (bean.getIslike().equals("1")) {
             like_num_iv.setImageResource(R.drawable.icon_dianzan);
         } else {
             like_num_iv.setImageResource(R.drawable.icon_weidianzan);
         }
 
         like_num_ll.setOnClickListener(v -> {
-            addCollect(matchDetailBean1.getMatch_id(), matchDetailBean1.getIslike(), matchDetailBean1, like_num, like_num_iv);
+            addCollect(bean.getMatch_id(), bean.getIslike(), bean, like_num, like_num_iv);
         });
     }
 
