@@ -134,7 +134,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
      * 搭配收藏事件
      */
 
-    public void addCollect(String match_id, String isCollect, MatchDeatailListBean matchListBean, TextView item_home_like_num, ImageView my_match_iv) {
+    public void addCollect(String match_id, String isCollect, MatchDeatailListBean matchListBean, TextView my_match_num, ImageView my_match_iv) {
         MatchLikeBean matchLikeBean = new MatchLikeBean();
         matchLikeBean.setMatch_id(match_id);
         if ("1".equals(isCollect)) {//如果是1就是取消收藏
@@ -161,11 +161,11 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
                     if (matchListBean.getIslike().equals("1")) {
                         matchListBean.setIslike("2");
                         matchListBean.setMatch_likenum(Integer.valueOf(matchListBean.getMatch_likenum()) - 1 + "");
-                        setCollect(false, item_home_like_num, matchListBean, my_match_iv);
+                        setCollect(false, my_match_num, matchListBean, my_match_iv);
                     } else {
                         matchListBean.setIslike("1");
                         matchListBean.setMatch_likenum(Integer.valueOf(matchListBean.getMatch_likenum()) + 1 + "");
-                        setCollect(true, item_home_like_num, matchListBean, my_match_iv);
+                        setCollect(true, my_match_num, matchListBean, my_match_iv);
                     }
                     SendType sendType = new SendType();
                     sendType.setId(matchListBean.getMatch_id());
@@ -182,7 +182,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
     /**
      * @param isCollect 收藏加一 取消收藏减一
      */
-    private void setCollect(boolean isCollect, TextView item_home_like_num, MatchDeatailListBean item, ImageView my_match_iv) {
+    private void setCollect(boolean isCollect, TextView my_match_num, MatchDeatailListBean item, ImageView my_match_iv) {
         if (isCollect) {
             my_match_iv.setImageResource(R.drawable.icon_dianzan);
             my_match_iv.startAnimation(scale);
@@ -206,7 +206,7 @@ public class MyMatchAdapter extends CommonAdapter<MatchDeatailListBean> {
                 }
             });
         }
-        item_home_like_num.setText(item.getMatch_likenum());
+        my_match_num.setText(item.getMatch_likenum());
     }
 
 }

@@ -127,7 +127,7 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
         });
     }
 
-    public void addCollect(String match_id, String isLike, MatchDeatailListBean bean, TextView item_home_like_num, ImageView like_num_iv) {
+    public void addCollect(String match_id, String isLike, MatchDeatailListBean bean, TextView like_num, ImageView like_num_iv) {
         MatchLikeBean matchLikeBean = new MatchLikeBean();
         matchLikeBean.setMatch_id(match_id);
         if ("1".equals(isLike)) {
@@ -161,11 +161,11 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
                             if (bean.getIslike().equals("1")) {
                                 bean.setIslike("2");
                                 bean.setMatch_likenum((Integer.valueOf(bean.getMatch_likenum()) - 1) + "");
-                                setCollect(false, item_home_like_num, bean, like_num_iv);
+                                setCollect(false, like_num, bean, like_num_iv);
                             } else {
                                 bean.setIslike("1");
                                 bean.setMatch_likenum((Integer.valueOf(bean.getMatch_likenum()) + 1) + "");
-                                setCollect(true, item_home_like_num, bean, like_num_iv);
+                                setCollect(true, like_num, bean, like_num_iv);
                             }
                             SendType sendType = new SendType();
                             sendType.setId(bean.getMatch_id());
@@ -184,7 +184,7 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
 
     }
 
-    private void setCollect(boolean like, TextView item_home_like_num, MatchDeatailListBean bean, ImageView like_num_iv) {
+    private void setCollect(boolean like, TextView like_num, MatchDeatailListBean bean, ImageView like_num_iv) {
         if (like) {
             like_num_iv.setImageResource(R.drawable.icon_dianzan);
             like_num_iv.startAnimation(scale);
@@ -209,7 +209,7 @@ public class ShopDetailRecommendDelegate implements ItemViewDelegate<ShopDetailB
                 }
             });
         }
-        item_home_like_num.setText(bean.getMatch_likenum());
+        like_num.setText(bean.getMatch_likenum());
 
     }
 
