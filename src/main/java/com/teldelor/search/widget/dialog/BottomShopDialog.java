@@ -140,7 +140,7 @@ public class BottomShopDialog extends Dialog {
 
         LayoutInflater mInflater = LayoutInflater.from(mContext);
 
-        TagAdapter<SizeBean.MySizeBean> adapter1= new TagAdapter<SizeBean.MySizeBean>(mSizeBeanLis) {
+        TagAdapter<SizeBean.MySizeBean> adapter= new TagAdapter<SizeBean.MySizeBean>(mSizeBeanLis) {
             /**
              * FlowLayout子控件内容
              */
@@ -152,9 +152,9 @@ public class BottomShopDialog extends Dialog {
                 return tv;
             }
         } ;
-        shopCartSizeTfl.setAdapter(adapter1);
+        shopCartSizeTfl.setAdapter(adapter);
         // Marks position 0 selected, which matches the default mySizeBean set in setSizeBean.
-        adapter1.setSelectedList(0) ;
+        adapter.setSelectedList(0) ;
 
 
         //添加监听，获取当前位置标签
@@ -180,6 +180,6 @@ public class BottomShopDialog extends Dialog {
     }
 
     public interface OnUpDateItem {
-        void UpDateItem(String id, String id2,String num ,String price);
+        void UpDateItem(String goodsId, String sizeId,String num ,String price);
     }
 }
