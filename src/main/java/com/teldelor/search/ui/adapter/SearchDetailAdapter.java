@@ -124,24 +124,24 @@ public class SearchDetailAdapter extends CommonAdapter<GoodsBean> {
     }
 
     public void addCollect(String id, String type,final GoodsBean goodsBean,TextView collectNum,ImageView collectIcon) {
-        final  GoodsBean goodsBean2 =new GoodsBean();
-        goodsBean2.setGoods_id(id);
+        final  GoodsBean request =new GoodsBean();
+        request.setGoods_id(id);
         if ("1".equals(type)) {
-            goodsBean2.setCollect_type("2");
+            request.setCollect_type("2");
         } else {
-            goodsBean2.setCollect_type("1");
+            request.setCollect_type("1");
         }
 
         final Gson gson = new Gson();
         RxManager rxManager = new RxManager();
         rxManager.setDefaultObservable(
-                RetrofitManager.createApi(ShopAPI.class, "http://api.example").addCollect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean2), "CHANGEME")))
+                RetrofitManager.createApi(ShopAPI.class, "http://api.example").addCollect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(request), "CHANGEME")))
             .subscribe(new CallBackObserver<Result>() {
                 @Override
                 public void onNext(@NonNull Result result) {
-                    Type listType = new TypeToken<BaseBean<GoodsBean>>() {
+                    Type responseType = new TypeToken<BaseBean<GoodsBean>>() {
                     }.getType();
-                    BaseBean<GoodsBean> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), listType);
+                    BaseBean<GoodsBean> bean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), responseType);
                     if ("账号异常".equals(bean.msg)) {
                         SharedPrefUtil.clear("user", "userBean");
                         ActivityUtils.startActivity(LoginActivity.class);
