@@ -109,8 +109,8 @@ public class IOSCenterDialog extends Dialog {
     /**
      * 是否显示取消按钮
      */
-    public IOSCenterDialog isCancel(boolean cannel) {
-        if (cannel) {
+    public IOSCenterDialog isCancel(boolean cancel) {
+        if (cancel) {
             dialogCancel.setVisibility(View.VISIBLE);
         } else {
             dialogCancel.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class IOSCenterDialog extends Dialog {
     }
 
     public interface OnEditOkClick {
-        void onOkClick(String input_username_et);
+        void onOkClick(String text);
     }
 
 }
