@@ -90,9 +90,9 @@ public class LayoutSendCode extends RelativeLayout {
                 .subscribe(new Observer<Long>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long secondsLeft) {
                         if (sendCode != null) {
-                            sendCode.setText(aLong+"s后重发");
+                            sendCode.setText(secondsLeft+"s后重发");
                         }
                     }
 
