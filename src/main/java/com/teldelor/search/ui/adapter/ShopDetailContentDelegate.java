@@ -73,9 +73,9 @@ public class ShopDetailContentDelegate implements ItemViewDelegate<ShopDetailBea
             @Override
             public void onResourceReady(final File resource, GlideAnimation<? super File> glideAnimation) {
                 super.onResourceReady(resource, glideAnimation);
-                Bitmap mBitmap = BitmapFactory.decodeFile(resource.toString());
+                Bitmap bitmap = BitmapFactory.decodeFile(resource.toString());
                 if (shopDetailBean.getShopDesc().equals(shop_detail_content.getTag())) { // not a recycled row's older download
-                    shop_detail_content.setImageBitmap(mBitmap);
+                    shop_detail_content.setImageBitmap(bitmap);
                 }
             }
 
