@@ -71,7 +71,6 @@ public class LoadingHeader extends FrameLayout implements PtrUIHandler {
     public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
         final int offsetToRefresh = frame.getOffsetToRefresh();
         final int currentPos = ptrIndicator.getCurrentPosY();
-        final int lastPos = ptrIndicator.getLastPosY();
         // 下拉尚未到达刷新位置时显示加载图标
         if (currentPos < offsetToRefresh && status == PtrFrameLayout.PTR_STATUS_PREPARE) {
            loading_iv.setVisibility(VISIBLE);
