@@ -26,7 +26,7 @@ public class OperationContentDelegate implements ItemViewDelegate<OperationBean>
     }
 
     @Override
-    public void convert(ViewHolder holder, OperationBean _item, final int position) {
+    public void convert(ViewHolder holder, OperationBean item, final int position) {
         RelativeLayout home_shop_rl1 = holder.getView(R.id.home_shop_rl1);
         RelativeLayout home_shop_rl2 = holder.getView(R.id.home_shop_rl2);
         home_shop_rl1.setOnClickListener(v -> {

@@ -15,7 +15,7 @@ public class OperationTitleDelegate implements ItemViewDelegate<OperationBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, OperationBean _item, int position) {
+    public void convert(ViewHolder holder, OperationBean item, int position) {
 
     }
 

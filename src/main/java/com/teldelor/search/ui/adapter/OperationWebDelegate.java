@@ -19,7 +19,7 @@ public class OperationWebDelegate implements ItemViewDelegate<OperationBean> {
     }
 
     @Override
-    public void convert(ViewHolder holder, OperationBean _item, int position) {
+    public void convert(ViewHolder holder, OperationBean item, int position) {
         WebView shopWebView = holder.getView(R.id.shop_detail_content);
         shopWebView.setWebViewClient(new WebViewClient() {
             @Override
