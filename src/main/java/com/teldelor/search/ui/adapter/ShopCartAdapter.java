@@ -146,11 +146,11 @@ public class ShopCartAdapter extends CommonAdapter<ShopCartBean> {
     }
 
     public interface OnUpdateShopCartItem {
-        void shopUpdatePlant(String goodsId, String id, int position ,String sizeId);
+        void shopUpdatePlant(String goodsId, String cartId, int position ,String sizeId);
 
         void delPosition(String cart_id, int position);
 
-        void onUpdateShopCartItem(String size_id, String id, String goodsId, String num, int position);
+        void onUpdateShopCartItem(String size_id, String cartId, String goodsId, String num, int position);
 
         void updateBotView();
     }
