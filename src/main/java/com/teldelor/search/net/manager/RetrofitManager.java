@@ -47,7 +47,7 @@ public class RetrofitManager {
                 public Response intercept(Chain chain) throws IOException {
 
 
-                    UserBean userInfo = (UserBean) SharedPrefUtil.getObject("user", "userBean",UserBean.class);
+                    UserBean userInfo = SharedPrefUtil.getObject("user", "userBean",UserBean.class);
 
                     if (userInfo == null || TextUtils.isEmpty(userInfo.getUser_id())) {
                         if (cookieUrl.contains(chain.request().url().toString())) {

@@ -32,7 +32,7 @@ public class MyPresenter extends BasePresenter<MyFragment> implements MyContract
 
     @Override
     public void setLoginType() {
-        UserBean userBean =(UserBean) SharedPrefUtil.getObject("user","userBean",UserBean.class);
+        UserBean userBean = SharedPrefUtil.getObject("user","userBean",UserBean.class);
         if (userBean==null){
             getView().setLogin();
         }else{
