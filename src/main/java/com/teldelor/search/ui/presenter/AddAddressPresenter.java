@@ -40,10 +40,10 @@ public class AddAddressPresenter extends BasePresenter<AddAddressActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").addAddress( DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                         if (!isViewAttached()) return;
                         Type type=new TypeToken<BaseBean<AddressBean>>() {}.getType();
-                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
+                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
 
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {
@@ -71,10 +71,10 @@ public class AddAddressPresenter extends BasePresenter<AddAddressActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").updateAddress( DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                         if (!isViewAttached()) return;
                         Type type=new TypeToken<BaseBean<AddressBean>>() {}.getType();
-                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
+                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
 
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {

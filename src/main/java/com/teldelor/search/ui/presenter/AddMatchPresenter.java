@@ -36,11 +36,11 @@ public class AddMatchPresenter extends BasePresenter<AddMatchActivity> implement
         rxManager.setDefaultObservable(RetrofitManager.createApi(MatchAPI.class,"http://api.shop.example").getMatchCateList())
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                         if (!isViewAttached()) return;
-                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"));
+                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                         Type type=new TypeToken<BaseBean<List<MatchCateBean>>>() {}.getType();
-                        BaseBean<List<MatchCateBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"),type);
+                        BaseBean<List<MatchCateBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");

@@ -39,11 +39,11 @@ public class AddMatchSelectPresenter extends BasePresenter<AddMatchSelectActivit
         rxManager.setDefaultObservable(RetrofitManager.createApi(MatchAPI.class,"http://api.shop.example").getMatchBackground())
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                         if (!isViewAttached()) return;
-                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"));
+                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                         Type type=new TypeToken<BaseBean<List<MatchBgBean>>>() {}.getType();
-                        BaseBean<List<MatchBgBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"),type);
+                        BaseBean<List<MatchBgBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
@@ -74,10 +74,10 @@ public class AddMatchSelectPresenter extends BasePresenter<AddMatchSelectActivit
         rxManager.setDefaultObservable(RetrofitManager.createApi(MatchAPI.class,"http://api.shop.example").getMatchList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchGoods), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
-                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"));
+                    public void onNext(@NonNull Result result) {
+                        LogUtils.d("devlog",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                         Type type=new TypeToken<BaseBean<List<MatchGood>>>() {}.getType();
-                        BaseBean<List<MatchGood>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(),"CHANGEME"),type);
+                        BaseBean<List<MatchGood>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                         getView().hidePro();
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");

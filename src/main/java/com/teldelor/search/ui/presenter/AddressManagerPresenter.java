@@ -34,12 +34,12 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
         rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").getAddressList())
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                         if(!isViewAttached())return;
                         Type type=new TypeToken<BaseBean<List<AddressBean>>>() {}.getType();
-                        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"));
+                        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                         getView().hidePro();
-                        BaseBean<List<AddressBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
+                        BaseBean<List<AddressBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -67,11 +67,11 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
         rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").delAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                        if(!isViewAttached())return;
                        Type type=new TypeToken<BaseBean<String>>() {}.getType();
                        getView().hidePro();
-                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
+                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -99,10 +99,10 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
         rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").chooseAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                         Type type=new TypeToken<BaseBean<AddressBean>>() {}.getType();
                         getView().hidePro();
-                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
+                        BaseBean<AddressBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);
@@ -132,9 +132,9 @@ public class AddressManagerPresenter extends BasePresenter<AddressManagerActivit
         rxManager.setDefaultObservable(RetrofitManager.createApi(AddressAPI.class,"http://api.shop.example").defaultAddress(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(addressBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
-                    public void onNext(@NonNull Result myUserBean) {
+                    public void onNext(@NonNull Result result) {
                         Type type=new TypeToken<BaseBean<String >>() {}.getType();
-                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(myUserBean.getResult(), "CHANGEME"),type);
+                        BaseBean<String> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                         if ("账号异常".equals(baseBean.msg)) {
                             SharedPrefUtil.clear("user","userBean");
                             ActivityUtils.startActivity(LoginActivity.class);

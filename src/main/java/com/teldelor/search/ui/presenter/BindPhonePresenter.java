@@ -42,19 +42,19 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
             mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").bindSendCode(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(sendCodeBean)),"CHANGEME")))
                     .subscribe(new CallBackObserver<Response<Result>>() {
                         @Override
-                        public void onNext(@NonNull Response<Result> result) {
+                        public void onNext(@NonNull Response<Result> resultResponse) {
                             if (isViewAttached()){
 
-                                if(result.code()==200)
+                                if(resultResponse.code()==200)
                                 {
-                                    Result res=result.body();
+                                    Result result=resultResponse.body();
                                     Type type = new TypeToken<BaseBean<Object>>() {}.getType();
-                                    BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(res.getResult(),"CHANGEME"),type);
+                                    BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                                     LogUtils.d("ljc",homePageList);
                                     if(homePageList.getCode()==1)
                                     {
                                         // keep the session cookie so the following bind request belongs to it
-                                        String cookie = result.headers().get("Set-Cookie");
+                                        String cookie = resultResponse.headers().get("Set-Cookie");
                                         if (cookie != null) SharedPrefUtil.setSession(cookie.split(";")[0], getView());
                                     }else
                                     {

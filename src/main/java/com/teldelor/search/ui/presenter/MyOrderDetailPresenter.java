@@ -49,13 +49,13 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").getOrderDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result o) {
+            public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
                     getView().hidePro();
-                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
+                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<OrderDetail>>(){
                     }.getType();
-                    BaseBean<OrderDetail> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY),type);
+                    BaseBean<OrderDetail> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                     // server reports an invalid account: drop the saved user and ask for a new login
                     if ("账号异常".equals(baseBean.msg)){
                         SharedPrefUtil.clear("user","userBean");
@@ -84,13 +84,13 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").cancelOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result o) {
+            public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
                     getView().hidePro();
-                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
+                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<Object>>(){
                     }.getType();
-                    BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY),type);
+                    BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                     if ("账号异常".equals(baseBean.msg)){
                         SharedPrefUtil.clear("user","userBean");
                         ActivityUtils.startActivity(LoginActivity.class);
@@ -120,13 +120,13 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").saleOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result o) {
+            public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
                     getView().hidePro();
-                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
+                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<Object>>(){
                     }.getType();
-                    BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY),type);
+                    BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                     if ("账号异常".equals(baseBean.msg)){
                         SharedPrefUtil.clear("user","userBean");
                         ActivityUtils.startActivity(LoginActivity.class);
@@ -155,13 +155,13 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").finishOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestOrder),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result o) {
+            public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
                     getView().hidePro();
-                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
+                    LogUtils.d("dbg", DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<Object>>(){
                     }.getType();
-                    BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY),type);
+                    BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                     if ("账号异常".equals(baseBean.msg)){
                         SharedPrefUtil.clear("user","userBean");
                         ActivityUtils.startActivity(LoginActivity.class);
@@ -198,12 +198,12 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").getPayOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPay),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result s) {
+            public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
                     getView().hidePro();
                     Type type=new TypeToken<BaseBean<OrderPayInfo>>(){
                     }.getType();
-                    BaseBean<OrderPayInfo> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(s.getResult(),DES_KEY),type);
+                    BaseBean<OrderPayInfo> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                     getView().hidePro();
                     if ("账号异常".equals(baseBean.msg)){
                         SharedPrefUtil.clear("user","userBean");
@@ -231,12 +231,12 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").getPayStatus(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPay),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result s) {
+            public void onNext(@NonNull Result result) {
                 if (!isViewAttached()) return;
                 Type type=new TypeToken<BaseBean<OrderPayResult>>(){
                 }.getType();
-                LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(s.getResult(),DES_KEY));
-                BaseBean<OrderPayResult> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(s.getResult(),DES_KEY),type);
+                LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY));
+                BaseBean<OrderPayResult> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                 if ("账号异常".equals(baseBean.msg)){
                     SharedPrefUtil.clear("user","userBean");
                     ActivityUtils.startActivity(LoginActivity.class);
@@ -262,13 +262,13 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
         Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").buyAgain(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(data),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result s) {
+            public void onNext(@NonNull Result result) {
                 if (!isViewAttached()) return;
                 getView().hidePro();
                     Type type=new TypeToken<BaseBean<List<CardBean>>>(){
                     }.getType();
-                    BaseBean<List<CardBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(s.getResult(),DES_KEY),type);
-                LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(s.getResult(),DES_KEY),type);
+                    BaseBean<List<CardBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
+                LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                 if ("账号异常".equals(baseBean.msg)){
                     SharedPrefUtil.clear("user","userBean");
                     ActivityUtils.startActivity(LoginActivity.class);

@@ -59,11 +59,11 @@ public class MyPresenter extends BasePresenter<MyFragment> implements MyContract
         Observable observable= RetrofitManager.createApi(LoginAPI.class,"http://api.example").changeNickName(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(userBean),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result nameBeanBaseBean) {
+            public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
                     Type type=new TypeToken<BaseBean<UserBean>>(){
                     }.getType();
-                    BaseBean<UserBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(nameBeanBaseBean.getResult(),DES_KEY),type);
+                    BaseBean<UserBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                     if (baseBean.code==1){
                         SharedPrefUtil.save("user","userBean",baseBean.getData());
                         getView().setNickName(name);
@@ -85,12 +85,12 @@ public class MyPresenter extends BasePresenter<MyFragment> implements MyContract
         Observable observable=RetrofitManager.createApi(LoginAPI.class,"http://api.example").getMemberDetail();
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
-            public void onNext(@NonNull Result o) {
+            public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
-                    LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY));
+                    LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<MemberBean>>(){
                     }.getType();
-                    BaseBean<MemberBean> memberBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(o.getResult(),DES_KEY),type);
+                    BaseBean<MemberBean> memberBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
                     if (memberBean.code==1){
                         getView().hidePro();
                         MemberBean memberBean1=memberBean.getData();

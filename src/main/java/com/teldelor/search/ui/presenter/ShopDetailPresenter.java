@@ -62,10 +62,10 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         new RxManager().setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addCollect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
-            public void onNext(@NonNull Result networkResult) {
+            public void onNext(@NonNull Result result) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<GoodsBean>>(){}.getType();
-                    BaseBean<GoodsBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
+                    BaseBean<GoodsBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -95,11 +95,11 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShopDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
-            public void onNext(@NonNull Result networkResult) {
+            public void onNext(@NonNull Result result) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<MyShopDetailBean>>(){}.getType();
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
-                    BaseBean<MyShopDetailBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
+                    BaseBean<MyShopDetailBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         LogUtils.d("ljc","111");
@@ -200,11 +200,11 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShopSelect(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
-            public void onNext(@NonNull Result networkResult) {
+            public void onNext(@NonNull Result result) {
                 if(isViewAttached()){
                     Type type1 = new TypeToken<BaseBean<SizeBean>>(){}.getType();
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
-                    BaseBean<SizeBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type1);
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
+                    BaseBean<SizeBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type1);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -236,10 +236,10 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addShopCart(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
-            public void onNext(@NonNull Result networkResult) {
+            public void onNext(@NonNull Result result) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<String>>(){}.getType();
-                    BaseBean<String> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
+                    BaseBean<String> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -271,10 +271,10 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").addShopOrder(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
-            public void onNext(@NonNull Result networkResult) {
+            public void onNext(@NonNull Result result) {
                 if(isViewAttached()){
                     Type type = new TypeToken<BaseBean<AccountBean>>(){}.getType();
-                    BaseBean<AccountBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type);
+                    BaseBean<AccountBean> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type);
                     getView().hidePro();
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -303,11 +303,11 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getShareDetail(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
-            public void onNext(@NonNull Result networkResult) {
+            public void onNext(@NonNull Result result) {
                 if(isViewAttached()){
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                     Type type1 = new TypeToken<BaseBean<GoodShareDetail>>(){}.getType();
-                    BaseBean<GoodShareDetail> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type1);
+                    BaseBean<GoodShareDetail> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type1);
 
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
@@ -339,11 +339,11 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
         rxManager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class, "http://search.example").getPresent(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPresentBean), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
 
             @Override
-            public void onNext(@NonNull Result networkResult) {
+            public void onNext(@NonNull Result result) {
                 if(isViewAttached()){
-                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"));
+                    LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
                     Type type1 = new TypeToken<BaseBean<List<PresentBean>>>(){}.getType();
-                    BaseBean<List<PresentBean>> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(networkResult.getResult(), "CHANGEME"),type1);
+                    BaseBean<List<PresentBean>> requestResult = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"),type1);
 
                     if ("账号异常".equals(requestResult.msg)){
                         SharedPrefUtil.clear("user", "userBean");
