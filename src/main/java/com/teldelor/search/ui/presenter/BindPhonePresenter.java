@@ -49,16 +49,16 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
                                 {
                                     Result result=resultResponse.body();
                                     Type type = new TypeToken<BaseBean<Object>>() {}.getType();
-                                    BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
-                                    LogUtils.d("ljc",homePageList);
-                                    if(homePageList.getCode()==1)
+                                    BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                                    LogUtils.d("ljc",baseBean);
+                                    if(baseBean.getCode()==1)
                                     {
                                         // keep the session cookie so the following bind request belongs to it
                                         String cookie = resultResponse.headers().get("Set-Cookie");
                                         if (cookie != null) SharedPrefUtil.setSession(cookie.split(";")[0], getView());
                                     }else
                                     {
-                                        Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
@@ -93,17 +93,17 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
                             if (isViewAttached()){
                                 Type type = new TypeToken<BaseBean<UserBean>>() {}.getType();
                                 getView().hidePro();
-                                BaseBean<UserBean> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
-                                LogUtils.d("ljc",homePageList);
-                                if(homePageList.code==1)
+                                BaseBean<UserBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                                LogUtils.d("ljc",baseBean);
+                                if(baseBean.code==1)
                                 {
-                                    SharedPrefUtil.save("user","userBean",homePageList.getData());
+                                    SharedPrefUtil.save("user","userBean",baseBean.getData());
                                     RxBus.get().send(1111);
                                     getView().hidePro();
                                     getView().toFinish();
                                 }else
                                 {
-                                    Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                                 }
 
                             }

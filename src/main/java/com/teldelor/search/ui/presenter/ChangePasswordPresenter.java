@@ -39,14 +39,14 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordActivit
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<UserBean>>() {}.getType();
                             getView().hidePro();
-                            BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
-                            if(homePageList.getCode()==1)
+                            BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                            if(baseBean.getCode()==1)
                             {
                                 getView().toFinish();
 
                             }else
                             {
-                                Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                             }
 
                         }

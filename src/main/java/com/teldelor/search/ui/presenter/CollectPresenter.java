@@ -41,27 +41,27 @@ public class CollectPresenter extends BasePresenter<CollectActivity> implements 
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<List<GoodsBean>>>() {}.getType();
-                            BaseBean<List<GoodsBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                            BaseBean<List<GoodsBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
-                            if("账号异常".equals(homePageList.msg))
+                            if("账号异常".equals(baseBean.msg))
                             {
                                 SharedPrefUtil.clear("user","userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
-                                Toast.makeText(getView(),homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(),baseBean.msg,Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            if(homePageList.code==1)
+                            if(baseBean.code==1)
                             {
-                                List<GoodsBean> goodsBeanList=homePageList.getData();
+                                List<GoodsBean> goodsBeanList=baseBean.getData();
                                 getView().setCollectList(goodsBeanList);
 
-                            }else if(homePageList.code==3)
+                            }else if(baseBean.code==3)
                             {
                                 getView().setCollectList(new ArrayList<>());
                             }
                             else
                             {
-                                Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -81,16 +81,16 @@ public class CollectPresenter extends BasePresenter<CollectActivity> implements 
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<Object>>() {}.getType();
-                            BaseBean<Object> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                            BaseBean<Object> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
-                            if("账号异常".equals(homePageList.msg))
+                            if("账号异常".equals(baseBean.msg))
                             {
                                 SharedPrefUtil.clear("user","userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
-                                Toast.makeText(getView(),homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(),baseBean.msg,Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            if(homePageList.code==1)
+                            if(baseBean.code==1)
                             {
                                 SendType sendType=new SendType();
                                 sendType.setId(goodsBean.getGoods_id());
@@ -102,7 +102,7 @@ public class CollectPresenter extends BasePresenter<CollectActivity> implements 
 
                             }else
                             {
-                                Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                             }
 
                         }

@@ -42,23 +42,23 @@ public class CommentAllPresenter extends BasePresenter<CommentAllActivity> imple
                     public void onNext(@NonNull Result result) {
                         if (isViewAttached()){
                             Type type = new TypeToken<BaseBean<List<CommentDetailBean>>>() {}.getType();
-                            BaseBean<List<CommentDetailBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                            BaseBean<List<CommentDetailBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
-                            if("账号异常".equals(homePageList.msg))
+                            if("账号异常".equals(baseBean.msg))
                             {
                                 SharedPrefUtil.clear("user","userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
-                                Toast.makeText(getView(),homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(),baseBean.msg,Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            if(homePageList.code==1)
+                            if(baseBean.code==1)
                             {
-                                List<CommentDetailBean> list=homePageList.getData();
+                                List<CommentDetailBean> list=baseBean.getData();
                                 getView().setCommentList(list);
 
                             }else
                             {
-                                Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                             }
 
                         }

@@ -43,15 +43,15 @@ public class CouponPresenter extends BasePresenter<CouponActivity> implements Co
                             LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                             getView().hidePro();
                             Type type = new TypeToken<BaseBean<List<CouponBean>>>() {}.getType();
-                            BaseBean<List<CouponBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
-                            if(homePageList.getCode()==1)
+                            BaseBean<List<CouponBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                            if(baseBean.getCode()==1)
                             {
-                                List<CouponBean> couponBeans=homePageList.getData();
+                                List<CouponBean> couponBeans=baseBean.getData();
                                 getView().setCouponList(couponBeans);
 
                             }else
                             {
-                                Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -75,15 +75,15 @@ public class CouponPresenter extends BasePresenter<CouponActivity> implements Co
                             LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                             getView().hidePro();
                             Type type = new TypeToken<BaseBean<List<CouponBean>>>() {}.getType();
-                            BaseBean<List<CouponBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
-                            if(homePageList.getCode()==1)
+                            BaseBean<List<CouponBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                            if(baseBean.getCode()==1)
                             {
-                                List<CouponBean> couponBeans=homePageList.getData();
+                                List<CouponBean> couponBeans=baseBean.getData();
                                 getView().setCouponList(couponBeans);
 
                             }else
                             {
-                                Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                             }
 
                         }

@@ -43,18 +43,18 @@ public class DisplayPresenter extends BasePresenter<DisplayActivity> implements 
                         if (isViewAttached()){
                             LogUtils.d("ljc",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"));
                             Type type = new TypeToken<BaseBean<List<MyDisplayBean>>>() {}.getType();
-                            BaseBean<List<MyDisplayBean>> homePageList=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
+                            BaseBean<List<MyDisplayBean>> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),"CHANGEME"),type);
                             getView().hidePro();
-                            if("账号异常".equals(homePageList.msg))
+                            if("账号异常".equals(baseBean.msg))
                             {
                                 SharedPrefUtil.clear("user","userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
-                                Toast.makeText(getView(),homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(),baseBean.msg,Toast.LENGTH_SHORT).show();
                                 return;
                             }
-                            if(homePageList.code==1)
+                            if(baseBean.code==1)
                             {
-                                List<MyDisplayBean> brandBeans=homePageList.getData();
+                                List<MyDisplayBean> brandBeans=baseBean.getData();
                                 brandBeanList =new ArrayList<>();
                                 // flatten: one title row per year followed by that year's entries
                                 for (int i = 0; i < brandBeans.size(); i++) {
@@ -76,7 +76,7 @@ public class DisplayPresenter extends BasePresenter<DisplayActivity> implements 
 
                             }else
                             {
-                                Toast.makeText(getView(), homePageList.msg,Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), baseBean.msg,Toast.LENGTH_SHORT).show();
                             }
 
                         }
