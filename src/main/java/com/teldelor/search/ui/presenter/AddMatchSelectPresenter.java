@@ -52,8 +52,8 @@ public class AddMatchSelectPresenter extends BasePresenter<AddMatchSelectActivit
                             return;
                         }
                         if (baseBean.code==1){
-                            List<MatchBgBean> matchCateBeanList=baseBean.getData();
-                            getView().setMatchBeanList(matchCateBeanList);
+                            List<MatchBgBean> matchBgBeans=baseBean.getData();
+                            getView().setMatchBeanList(matchBgBeans);
 
                         }else {
                             Toast.makeText(getView(),baseBean.msg,Toast.LENGTH_SHORT).show();
@@ -66,12 +66,12 @@ public class AddMatchSelectPresenter extends BasePresenter<AddMatchSelectActivit
     public void getMatchGoods(String cateId) {
         getView().showPro();
         final Gson gson = new Gson();
-        RequestMatchGoods matchGoods=new RequestMatchGoods();
+        RequestMatchGoods requestMatchGoods=new RequestMatchGoods();
         RxManager rxManager=new RxManager();
-        matchGoods.setCategory_id(cateId);
-        LogUtils.d("devlog",gson.toJson(matchGoods));
-        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchGoods), "CHANGEME"));
-        rxManager.setDefaultObservable(RetrofitManager.createApi(MatchAPI.class,"http://api.shop.example").getMatchList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(matchGoods), "CHANGEME")))
+        requestMatchGoods.setCategory_id(cateId);
+        LogUtils.d("devlog",gson.toJson(requestMatchGoods));
+        LogUtils.d("devlog", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestMatchGoods), "CHANGEME"));
+        rxManager.setDefaultObservable(RetrofitManager.createApi(MatchAPI.class,"http://api.shop.example").getMatchList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestMatchGoods), "CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {
@@ -86,8 +86,8 @@ public class AddMatchSelectPresenter extends BasePresenter<AddMatchSelectActivit
                             return;
                         }
                         if (baseBean.code==1){
-                            List<MatchGood> matchCateBeanList=baseBean.getData();
-                        getView().setMatchGoodList(matchCateBeanList);
+                            List<MatchGood> matchGoods=baseBean.getData();
+                        getView().setMatchGoodList(matchGoods);
                         }else if (baseBean.code==3){
                             getView().setMatchGoodList(new ArrayList<MatchGood>());
                         }else {

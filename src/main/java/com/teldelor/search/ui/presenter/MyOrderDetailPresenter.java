@@ -225,10 +225,10 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
     @Override
     public void getOrderStatus(String orderId){
         final Gson gson=new Gson();
-        OrderStatus requestPay=new OrderStatus();
-        requestPay.setOrder_id(orderId);
+        OrderStatus orderStatus=new OrderStatus();
+        orderStatus.setOrder_id(orderId);
         RxManager rxManager=new RxManager();
-        Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").getPayStatus(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPay),DES_KEY));
+        Observable<Result> observable= RetrofitManager.createApi(ShopAPI.class,"http://api.example").getPayStatus(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(orderStatus),DES_KEY));
         rxManager.setDefaultObservable(observable).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
@@ -275,8 +275,8 @@ public class MyOrderDetailPresenter extends BasePresenter<MyOrderDetailActivity>
                     Toast.makeText(getView(),baseBean.msg,Toast.LENGTH_SHORT).show();
                 }else{
                     if (baseBean.getCode()==1) {
-                        List<CardBean> list=baseBean.getData();
-                        getView().toShopCart(list);
+                        List<CardBean> cardBeans=baseBean.getData();
+                        getView().toShopCart(cardBeans);
                     }
 
                 }

@@ -90,17 +90,17 @@ public class MyPresenter extends BasePresenter<MyFragment> implements MyContract
                     LogUtils.d("dbg",DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY));
                     Type type=new TypeToken<BaseBean<MemberBean>>(){
                     }.getType();
-                    BaseBean<MemberBean> memberBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
-                    if (memberBean.code==1){
+                    BaseBean<MemberBean> baseBean=gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(),DES_KEY),type);
+                    if (baseBean.code==1){
                         getView().hidePro();
-                        MemberBean memberBean1=memberBean.getData();
+                        MemberBean memberBean=baseBean.getData();
                         Intent intent=new Intent(getView().getActivity(), MemberActivity.class);
-                        intent.putExtra("memberBean",memberBean1);
+                        intent.putExtra("memberBean",memberBean);
                         ActivityUtils.startActivity(intent);
                     }
                     else{
                         getView().hidePro();
-                        Toast.makeText(getView().getActivity(),memberBean.msg,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getView().getActivity(),baseBean.msg,Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -72,8 +72,8 @@ public class ShopDetailPresenter extends BasePresenter<ShopDetailActivity> imple
                         ActivityUtils.startActivity(LoginActivity.class);
                         Toast.makeText(getView(),requestResult.msg,Toast.LENGTH_SHORT).show();
                     }else if(requestResult.code==1){
-                        GoodsBean myShopDetailBean=requestResult.getData();
-                        getView().refCollect(myShopDetailBean.getCollect_type(),true);
+                        GoodsBean goods=requestResult.getData();
+                        getView().refCollect(goods.getCollect_type(),true);
                     }else {
                         Toast.makeText(getView(),requestResult.msg,Toast.LENGTH_SHORT).show();
                     }

@@ -41,21 +41,21 @@ public class StoreManagerPresenter extends BasePresenter<StoreManagerActivity> i
                 if (isViewAttached()) {
                     Type type = new TypeToken<BaseBean<List<CustomBean>>>() {}.getType();
                     LogUtils.d("ljc", DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"));
-                    BaseBean<List<CustomBean>> customBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
+                    BaseBean<List<CustomBean>> baseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), "CHANGEME"), type);
                     // Account flagged by the server: drop the stored user and go back to login
-                    if ("账号异常".equals(customBean.msg)){
+                    if ("账号异常".equals(baseBean.msg)){
                         SharedPrefUtil.clear("user", "userBean");
                         ActivityUtils.startActivity(LoginActivity.class);
-                        Toast.makeText(getView(), customBean.msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getView(), baseBean.msg, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (customBean.code == 1) {
-                        List<CustomBean> customBeans = customBean.getData();
+                    if (baseBean.code == 1) {
+                        List<CustomBean> customBeans = baseBean.getData();
                         getView().setCustomList(customBeans);
-                    } else if (customBean.code==3){
+                    } else if (baseBean.code==3){
                         getView().setCustomList(new ArrayList<CustomBean>());
                     }else {
-                        Toast.makeText(getView(), customBean.msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getView(), baseBean.msg, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -65,11 +65,11 @@ public class StoreManagerPresenter extends BasePresenter<StoreManagerActivity> i
     @Override
     public void getOrderList(String user_id) {
         getView().showPro();
-        RequestUserOrder customer = new RequestUserOrder();
-        customer.setUser_id(user_id);
+        RequestUserOrder requestUserOrder = new RequestUserOrder();
+        requestUserOrder.setUser_id(user_id);
         Gson gson = new Gson();
         RxManager rxManager = new RxManager();
-        rxManager.setDefaultObservable(RetrofitManager.createApi(HomeAPI.class, "http://api.example").getCustomerOrderList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(customer), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
+        rxManager.setDefaultObservable(RetrofitManager.createApi(HomeAPI.class, "http://api.example").getCustomerOrderList(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestUserOrder), "CHANGEME"))).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()) {
