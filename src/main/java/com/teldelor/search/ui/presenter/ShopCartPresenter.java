@@ -114,7 +114,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartActivity> implement
     }
 
     @Override
-    public void getShopSelect(String good_id, String card_id, int parentPos, String size_id) {
+    public void getShopSelect(String good_id, String cart_id, int parentPos, String size_id) {
         getView().showPro();
         GoodsBean goodsBean = new GoodsBean();
         goodsBean.setGoods_id(good_id);
@@ -128,17 +128,17 @@ public class ShopCartPresenter extends BasePresenter<ShopCartActivity> implement
                         if (isViewAttached()) {
                             Type type = new com.google.gson.reflect.TypeToken<BaseBean<SizeBean>>() {
                             }.getType();
-                            BaseBean<SizeBean> goodsBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), KEY), type);
+                            BaseBean<SizeBean> sizeBeanBaseBean = gson.fromJson(DesEcbCompatiblePhpUtil.decrypt(result.getResult(), KEY), type);
                             getView().hidePro();
-                            if ("账号异常".equals(goodsBean.msg)) {
+                            if ("账号异常".equals(sizeBeanBaseBean.msg)) {
                                 SharedPrefUtil.clear("user", "userBean");
                                 ActivityUtils.startActivity(LoginActivity.class);
-                                Toast.makeText(getView(), goodsBean.msg, Toast.LENGTH_SHORT).show();
-                            } else if (goodsBean.code == 1) {
-                                SizeBean sizeBean = goodsBean.getData();
-                                getView().setSizePlant(sizeBean, card_id, parentPos, size_id);
+                                Toast.makeText(getView(), sizeBeanBaseBean.msg, Toast.LENGTH_SHORT).show();
+                            } else if (sizeBeanBaseBean.code == 1) {
+                                SizeBean sizeBean = sizeBeanBaseBean.getData();
+                                getView().setSizePlant(sizeBean, cart_id, parentPos, size_id);
                             } else {
-                                Toast.makeText(getView(), goodsBean.msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getView(), sizeBeanBaseBean.msg, Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -177,10 +177,10 @@ public class ShopCartPresenter extends BasePresenter<ShopCartActivity> implement
     }
 
     @Override
-    public void toAccount(List<String> cart_id) {
+    public void toAccount(List<String> cart_ids) {
         getView().showPro();
         ToAccountBean toAccountBean = new ToAccountBean();
-        toAccountBean.setCart(cart_id);
+        toAccountBean.setCart(cart_ids);
         final Gson gson = new Gson();
         LogUtils.d("ljc", gson.toJson(toAccountBean));
         LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(toAccountBean), KEY));
@@ -210,9 +210,9 @@ public class ShopCartPresenter extends BasePresenter<ShopCartActivity> implement
     }
 
     @Override
-    public void getGoodHasPresent(String px, final List<String> cart_id) {
+    public void getGoodHasPresent(String price, final List<String> cart_ids) {
         RequestPresentBean requestPresentBean = new RequestPresentBean();
-        requestPresentBean.setPrice(px);
+        requestPresentBean.setPrice(price);
         final Gson gson = new Gson();
         LogUtils.d("ljc", gson.toJson(requestPresentBean));
         LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestPresentBean), KEY));
@@ -237,11 +237,11 @@ public class ShopCartPresenter extends BasePresenter<ShopCartActivity> implement
                                 }
                                 Intent intent = new Intent(getView(), PresentActivity.class);
                                 intent.putExtra("sizeBeanList", (Serializable) presentBeans);
-                                intent.putExtra("cartList", (Serializable) cart_id);
+                                intent.putExtra("cartList", (Serializable) cart_ids);
                                 ActivityUtils.startActivity(intent);
                             } else {
                                 // no present available: go straight to checkout
-                                toAccount(cart_id);
+                                toAccount(cart_ids);
                             }
                         }
                     }
