@@ -32,18 +32,18 @@ import java.util.List;
 public class RefundPresenter extends BasePresenter<RefundActivity> implements RefundContract.IRefundPresenter{
 
     @Override
-    public void getRefundDesc(String refundno) {
+    public void getRefundDesc(String orderId) {
         Gson gson = new Gson();
         getView().showPro();
         RxManager manager = new RxManager();
         final RequestRefund refundBean = new RequestRefund();
-        refundBean.setOrder_id(refundno);
+        refundBean.setOrder_id(orderId);
         LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
-        Observable<Result> shop_order = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
+        Observable<Result> refund_desc = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
                 getRefundDesc(
                         DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
 
-        manager.setDefaultObservable(shop_order).subscribe(new CallBackObserver<Result>() {
+        manager.setDefaultObservable(refund_desc).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
@@ -72,11 +72,11 @@ public class RefundPresenter extends BasePresenter<RefundActivity> implements Re
         refundBean.setOrder_back(number);
         refundBean.setOrder_backcompany(company);
         LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
-        Observable<Result> shop_order = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
+        Observable<Result> upload_refund = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
                 uploadRefund(
                         DesEcbCompatiblePhpUtil.encrypt(gson.toJson(refundBean),"CHANGEME"));
 
-        manager.setDefaultObservable(shop_order).subscribe(new CallBackObserver<Result>() {
+        manager.setDefaultObservable(upload_refund).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()){
@@ -100,10 +100,10 @@ public class RefundPresenter extends BasePresenter<RefundActivity> implements Re
         getView().showPro();
         Gson gson = new Gson();
         RxManager manager = new RxManager();
-        Observable<Result> search_list = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
+        Observable<Result> company_list = RetrofitManager.createApi(ShopAPI.class, "http://api.example").
                 getCompany();
 
-        manager.setDefaultObservable(search_list).subscribe(new CallBackObserver<Result>() {
+        manager.setDefaultObservable(company_list).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()){

@@ -69,10 +69,10 @@ public class SearchPresenter extends BasePresenter<SearchActivity> implements Se
         getView().showPro();
         Gson gson = new Gson();
         RxManager manager = new RxManager();
-        Observable<Result> search_list = RetrofitManager.createApi(HomeAPI.class, "http://api.example").
+        Observable<Result> hot_tags = RetrofitManager.createApi(HomeAPI.class, "http://api.example").
                 getHotTag();
 
-        manager.setDefaultObservable(search_list).subscribe(new CallBackObserver<Result>() {
+        manager.setDefaultObservable(hot_tags).subscribe(new CallBackObserver<Result>() {
             @Override
             public void onNext(@NonNull Result result) {
                 if (isViewAttached()) {
