@@ -99,8 +99,8 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> implement
                         getView().setHomeHeadRv(brands);
                     }
                     //获取精选列表
-                    List<HomeListBean.HotsBean> hostsBeanList=mHomeListBean.getHots();
-                    for(HomeListBean.HotsBean hotsBean:hostsBeanList){
+                    List<HomeListBean.HotsBean> hotsBeanList=mHomeListBean.getHots();
+                    for(HomeListBean.HotsBean hotsBean:hotsBeanList){
                         HomeBean mHomeBean=new HomeBean(HomeBean.HomeType.Title);
                         HomeHotBean homeHotBean=new HomeHotBean();
                         homeHotBean.setHomeListBean(hotsBean);

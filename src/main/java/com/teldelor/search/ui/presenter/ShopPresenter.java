@@ -58,7 +58,7 @@ public class ShopPresenter extends BasePresenter<ShopFragment> implements
                     if (infoBean.code == 1) {
                         ShopKindBean shopKindBean = infoBean.getData();
                         getView().setShopHead(shopKindBean.getCategory());
-                        setBanner(shopKindBean);
+                        setBrand(shopKindBean);
                         setSeason(shopKindBean);
                         setShape(shopKindBean);
                         setSort();
@@ -139,7 +139,7 @@ public class ShopPresenter extends BasePresenter<ShopFragment> implements
         getView().setHeadShape(shapeList);
     }
 
-    private void setBanner(ShopKindBean shopKindBean) {
+    private void setBrand(ShopKindBean shopKindBean) {
         brandSelectList = new ArrayList<>();
         SelectBean selectBean;
         for (ShopKindBean.BrandBean brandBean : shopKindBean.getBrand()) {
