@@ -39,7 +39,7 @@ public class BindPhonePresenter extends BasePresenter<BindPhoneActivity> impleme
             Gson gson=new Gson();
             RxManager mRxManager = new RxManager();
             SendCodeBean sendCodeBean=new SendCodeBean(phone);
-            mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").bindSendCode(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(sendCodeBean)),"CHANGEME")))
+            mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").bindSendCode(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(sendCodeBean),"CHANGEME")))
                     .subscribe(new CallBackObserver<Response<Result>>() {
                         @Override
                         public void onNext(@NonNull Response<Result> resultResponse) {

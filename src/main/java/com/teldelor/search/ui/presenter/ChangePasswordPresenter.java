@@ -32,7 +32,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordActivit
         changPwdBean.setPasswd(oldPwd);
         changPwdBean.setNewpasswd(newPwd);
         changPwdBean.setNewpasswds(confirmPwd);
-        mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").resetPassword(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(changPwdBean)),"CHANGEME")))
+        mRxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class,"http://shop-api.example").resetPassword(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(changPwdBean),"CHANGEME")))
                 .subscribe(new CallBackObserver<Result>() {
                     @Override
                     public void onNext(@NonNull Result result) {

@@ -59,7 +59,7 @@ public class LoginPresenter extends BasePresenter<LoginActivity> implements Logi
         RxManager rxManager = new RxManager();
 
 
-        rxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class, "http://search.example").sendCode(DesEcbCompatiblePhpUtil.encrypt(new String(gson.toJson(sendCodeBean)), "CHANGEME")))
+        rxManager.setDefaultObservable(RetrofitManager.createApi(LoginAPI.class, "http://search.example").sendCode(DesEcbCompatiblePhpUtil.encrypt(gson.toJson(sendCodeBean), "CHANGEME")))
                 .subscribe(new CallBackObserver<Response<Result>>() {
 
                     @Override
