@@ -17,8 +17,8 @@ public class AddMatchSelectContract implements BaseContract {
     public interface IAddMatchSelectPresenter extends IBasePresenter{
         void getMatchBackground();
         /**
-         * Takes the goods ids as one string rather than a list.
+         * Loads the goods of one match category, by its id.
          */
-        void getMatchGoods(String goodIds);
+        void getMatchGoods(String categoryId);
     }
 }

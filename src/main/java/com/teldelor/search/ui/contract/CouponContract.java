@@ -14,10 +14,10 @@ public class CouponContract implements BaseContract {
     }
     public interface ICouponPresenter extends IBasePresenter{
         /**
-         * Lists coupons by the source string; getUseCoupon instead lists those usable for one
-         * goods id.
+         * Lists coupons by their state; getUseCoupon instead lists those usable at one
+         * price.
          */
-        void getCoupon(String from);
-        void getUseCoupon(String goodsId);
+        void getCoupon(String state);
+        void getUseCoupon(String price);
     }
 }

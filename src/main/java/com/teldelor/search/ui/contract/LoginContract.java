@@ -15,10 +15,10 @@ public class LoginContract implements BaseContract {
     }
     public interface ILoginPresenter extends IBasePresenter{
         void requestCode(String phone);
-        void toLogin(String account, String password);
+        void toLogin(String phone, String code);
         /**
-         * Logs in with a phone and its verification code instead of a password.
+         * Logs in with an account and its password instead of a verification code.
          */
-        void toAssistantLogin(String phone,String code);
+        void toAssistantLogin(String account,String password);
     }
 }

@@ -10,12 +10,12 @@ import java.util.List;
  */
 public class MatchListContract implements BaseContract {
     public interface IMatchList extends IBase{
-        void setMatchAdapter(List<MatchListBean> mateBeans);
+        void setMatchAdapter(List<MatchListBean> matchList);
     }
     public interface IMatchListPresenter extends IBasePresenter{
         /**
-         * Filters matches by a status string.
+         * Loads one page of matches; the page number is a string.
          */
-        void getMatchList(String status);
+        void getMatchList(String page);
     }
 }

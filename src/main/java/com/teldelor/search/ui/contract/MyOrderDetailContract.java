@@ -28,13 +28,13 @@ public class MyOrderDetailContract implements BaseContract {
     public interface IMyOrderDetailPresenter extends IBasePresenter{
         void getOrderDetail(String orderNo);
         /**
-         * All payment inputs are strings, including pay type, address and contact details.
+         * All payment inputs are strings, including remark, address, postage, pay style and coupon.
          */
-        void getPayInfo(String orderNo,String id,String payType,String addressId,String name,String phone,String desc);
+        void getPayInfo(String orderNo,String orderRemark,String addressId,String postage,String orderPayStyle,String couponId,String userCouponId);
         void cancelOrder(String orderNo);
         void saleOrder(String orderNo);
         void finishOrder(String orderNo);
-        void getOrderStatus(String ordrNo);
+        void getOrderStatus(String orderNo);
         void toBuyAgain(List<BugAgainBean> bugAgainBeans);
     }
 }

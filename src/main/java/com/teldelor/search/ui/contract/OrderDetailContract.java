@@ -12,9 +12,9 @@ public class OrderDetailContract implements BaseContract {
     }
     public interface IOrderDetailPresenter extends IBasePresenter{
         /**
-         * Size, quantity and ids are all strings; the result arrives through toPay.
+         * Remark, postage, pay style and ids are all strings; the result arrives through toPay.
          */
-        void getPayInfo(String orderId,String addressId, String goodsId, String colorId, String sizeId,
-                        String sizeVal,String buyNum);
+        void getPayInfo(String orderId,String orderRemark, String addressId, String postage, String orderPayStyle,
+                        String couponId,String userCouponId);
     }
 }

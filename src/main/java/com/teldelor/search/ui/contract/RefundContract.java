@@ -20,7 +20,7 @@ public class RefundContract implements BaseContract {
     }
     public interface IRefundPresenter extends IBasePresenter{
         void getCompany();
-        void uploadRefundDesc(String remark,String desc,String orderId);
+        void uploadRefundDesc(String orderId,String expressNumber,String company);
         void getRefundDesc(String orderId);
     }
 }

@@ -17,25 +17,25 @@ public class ShopCartContract implements BaseContract {
         /**
          * Echoes the changed fields so the screen updates one row without a full reload.
          */
-        void updateShopCartView(String cardId,String colorId,String sizeName,String sizeId,int num);
+        void updateShopCartView(String sizeId,String cartId,String sizeName,String num,int position);
         /**
-         * Carries the cart id, row position and color so the size picker edits the right entry.
+         * Carries the cart id, row position and size so the size picker edits the right entry.
          */
-        void setSizePlant(SizeBean sizeBeans, String cartId,int position,String colorId);
+        void setSizePlant(SizeBean sizeBeans, String cartId,int position,String sizeId);
         void toAccount(AccountBean bean);
     }
     public interface IShopCartPresenter extends IBasePresenter{
         void getShopCartList();
-        void delShopCard(String id,int position);
-        void updateShopCart(String id,String colorId,String sizeName,String sizeId,int num);
-        void getShopSelect(String goodsId,String cardId,int position,String colorId);
+        void delShopCard(String cartId,int position);
+        void updateShopCart(String sizeId,String cartId,String sizeName,String num,int position);
+        void getShopSelect(String goodsId,String cartId,int position,String sizeId);
         /**
-         * Checks for gifts on the selected article ids for the given address.
+         * Checks for gifts at the given price for the selected cart ids.
          */
-        void getGoodHasPresent(String addressId,List<String> articleIds);
+        void getGoodHasPresent(String price,List<String> cartIds);
         /**
          * The checkout data arrives through toAccount on the screen.
          */
-        void toAccount(List<String> articleIds);
+        void toAccount(List<String> cartIds);
     }
 }

@@ -15,19 +15,19 @@ public class ShopContract implements BaseContract {
         /**
          * Each header list fills one filter row; setSort fills the sort options.
          */
-        void setShopHead(List<ShopKindBean.CategoryBean> mateBeans);
-        void setHeadBanner(List<SelectBean> mateBeans);
-        void setHeadSeason(List<SelectBean> mateBeans);
-        void setHeadShape(List<SelectBean> mateBeans);
-        void setSort(List<SelectBean> mateBeans);
+        void setShopHead(List<ShopKindBean.CategoryBean> categoryBeans);
+        void setHeadBanner(List<SelectBean> brandList);
+        void setHeadSeason(List<SelectBean> seasonList);
+        void setHeadShape(List<SelectBean> shapeList);
+        void setSort(List<SelectBean> sortList);
         void setShopList(List<GoodsBean> listShop);
     }
     public interface IShopPresenter extends IBasePresenter{
         void getShopInfo();
         /**
-         * Paging values are strings; filter ids are passed as they are and each one narrows the
-         * list.
+         * Filter ids, sort and price range are strings; filter ids are passed as they are and each
+         * one narrows the list.
          */
-        void getShopList(String categoryId,String brandId,String seasonId,String styleId,String shape,String pageSize,String pageNo);
+        void getShopList(String categoryId,String brandId,String seasonId,String shapeId,String sort,String min,String max);
     }
 }

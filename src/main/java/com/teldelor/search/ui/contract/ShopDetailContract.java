@@ -17,9 +17,9 @@ public class ShopDetailContract implements BaseContract {
     public interface IShopDetail extends IBase{
         void setCollect(String status);
         void setShopDetailGoods(GoodsBean bean);
-        void setRvAdapter(List<ShopDetailBean> mateBeans);
+        void setRvAdapter(List<ShopDetailBean> shopDetailList);
         void setPresentGoods(MyShopDetailBean bean);
-        void setSizePlant(SizeBean sizeBeans,String colorId);
+        void setSizePlant(SizeBean sizeBeans,String type);
         void toShopCart();
         void toShopOrder(AccountBean bean);
         /**
@@ -34,19 +34,19 @@ public class ShopDetailContract implements BaseContract {
          * The type string picks the collect action for the goods.
          */
         void addCollect(String goodId,String type);
-        void addShopCart(String id,String colorId,String sizeId);
+        void addShopCart(String goodsId,String sizeId,String num);
         /**
          * Orders directly without the cart; the result arrives through toShopOrder.
          */
-        void addShopOrder(String addressId,String buyNum);
+        void addShopOrder(String sizeId,String buyNum);
         /**
-         * Sizes are loaded per goods and color and shown through setSizePlant.
+         * Sizes are loaded per goods and shown through setSizePlant, which gets the type back.
          */
-        void getShopSelect(String id,String colorId);
+        void getShopSelect(String goodsId,String type);
         void getGoodShare(String goodsId);
         /**
          * Gift info is shown through setPresentGoods.
          */
-        void getGoodHasPresent(String addressId,String goodsId,String colorId);
+        void getGoodHasPresent(String price,String sizeId,String buyNum);
     }
 }
