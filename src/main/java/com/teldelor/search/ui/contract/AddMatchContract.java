@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class AddMatchContract implements BaseContract {
     public interface IAddMatch extends IBase{
-        void setMyMatchList(List<MatchCateBean> mateBeans);
+        void setMyMatchList(List<MatchCateBean> matchCateBeans);
     }
     public interface IAddMatchPresenter extends IBasePresenter{
         void getMatchList();

@@ -22,6 +22,6 @@ public class MyContract implements BaseContract {
          * callbacks.
          */
         void setLoginType();
-        void changeNickName(String str);
+        void changeNickName(String name);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class SearchContract implements BaseContract {
     public interface ISearch extends IBase{
-        void setHotTag(List<HotTagBean> mateBeans);
+        void setHotTag(List<HotTagBean> hotTags);
         /**
          * Search results go straight to the detail screen together with the search term.
          */

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public class StoreManagerContract implements BaseContract {
     public interface IStoreManager extends IBase{
-        void setCustomList(List<CustomBean> listAddress);
-        void setCustomOrderList(List<CustomOrderBean> listAddress);
+        void setCustomList(List<CustomBean> customList);
+        void setCustomOrderList(List<CustomOrderBean> customOrderList);
     }
     public interface IStoreManagerPresenter extends IBasePresenter{
         void getStoreList();
