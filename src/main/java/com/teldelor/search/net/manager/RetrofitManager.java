@@ -23,16 +23,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
 
-    private static final HttpLoggingInterceptor interceptor =
+    private static final HttpLoggingInterceptor loggingInterceptor =
             new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
     private static CacheInterceptor cacheInterceptor = new CacheInterceptor();
     // 需要携带会话 Cookie 的请求地址
     private static List<String> cookieUrl = new ArrayList<>();
     static {
         // the log leaves out the session and the user's id
-        interceptor.redactHeader("Cookie");
-        interceptor.redactHeader("Set-Cookie");
-        interceptor.redactHeader("uid");
+        loggingInterceptor.redactHeader("Cookie");
+        loggingInterceptor.redactHeader("Set-Cookie");
+        loggingInterceptor.redactHeader("uid");
         if (!cookieUrl.contains("http://search.example/login")) {
             cookieUrl.add("http://search.example/login");
         }
@@ -69,7 +69,7 @@ public class RetrofitManager {
                     }
                 }
             })
-            .addInterceptor(interceptor)
+            .addInterceptor(loggingInterceptor)
             .addNetworkInterceptor(cacheInterceptor)
             .addInterceptor(cacheInterceptor)
             .readTimeout(100, TimeUnit.SECONDS)//读取超时

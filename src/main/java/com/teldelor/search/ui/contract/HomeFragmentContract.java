@@ -29,7 +29,7 @@ public class HomeFragmentContract implements BaseContract {
 
     public interface IHomeFragmentPresenter extends IBasePresenter {
         void getBanner();
-        void getHomeList(String keyword);
+        void getHomeList(String brand);
         void getGift();
         void getAllGift();
     }
