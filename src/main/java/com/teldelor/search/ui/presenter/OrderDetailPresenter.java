@@ -95,8 +95,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailActivity> imp
                             } else {
                                 if (baseBean.getCode() == 1){
                                     OrderPayResult orderPayResult = baseBean.getData();
-                                    String order_status = orderPayResult.getOrder_status();
-                                    if ("1".equals(order_status)){
+                                    if ("1".equals(orderPayResult.getOrder_status())){
                                         ActivityUtils.startActivity(HomeActivity.class);
                                     }
                                 }
