@@ -3,11 +3,11 @@ package com.teldelor.search.bean.sticker;
 public class RequestExpressBean {
     private String order_id;
 
-    public String getOrder() {
+    public String getOrder_id() {
         return order_id;
     }
 
-    public void setOrder(String order) {
-        this.order_id = order;
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
     }
 }

@@ -314,7 +314,7 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
         ((OrderListActivity) mContext).showPro();
         Gson gson = new Gson();
         RequestExpressBean requestExpressBean = new RequestExpressBean();
-        requestExpressBean.setOrder(id);
+        requestExpressBean.setOrder_id(id);
         RxManager mRxManager = new RxManager();
         LogUtils.d("ljc", DesEcbCompatiblePhpUtil.encrypt(gson.toJson(requestExpressBean), "CHANGEME"));
         ShopAPI api = RetrofitManager.createApi(ShopAPI.class, "http://shop.example");
