@@ -2,7 +2,7 @@ package com.teldelor.search.bean;
 
 /**
  * A hot brand entry used on the home page. It can be filled from a HomeListBean.HotsBean through
- * setHomeListBean.
+ * setHotsBean.
  */
 public class HomeHotBean {
     private String hot_id;
@@ -55,7 +55,7 @@ public class HomeHotBean {
      * Copies all five fields from the given HotsBean, overwriting any earlier values. A null bean
      * throws NullPointerException.
      */
-    public void setHomeListBean(HomeListBean.HotsBean bean) {
+    public void setHotsBean(HomeListBean.HotsBean bean) {
         setHot_addtime(bean.getHot_addtime());
         setHot_brand(bean.getHot_brand());
         setHot_id(bean.getHot_id());

@@ -103,7 +103,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragment> implement
                     for(HomeListBean.HotsBean hotsBean:hotsBeanList){
                         HomeBean mHomeBean=new HomeBean(HomeBean.HomeType.Title);
                         HomeHotBean homeHotBean=new HomeHotBean();
-                        homeHotBean.setHomeListBean(hotsBean);
+                        homeHotBean.setHotsBean(hotsBean);
                         mHomeBean.setHomeHotBean(homeHotBean);
                         mHomeBeanList.add(mHomeBean);
                         List<GoodsBean> goodsBeanList=hotsBean.getGoods();
