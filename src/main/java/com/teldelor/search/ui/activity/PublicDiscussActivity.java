@@ -205,7 +205,7 @@ public class PublicDiscussActivity extends BasePhotoActivity {
         goodsDiscussBean.setOrder_id(order_id);
         goodsDiscussBean.setGoods_id(goods_id);
         goodsDiscussBean.setOpinionImg(imgList);
-        goodsDiscussBean.setOpinionContent(new String(Base64.encodeToString(publishDetail.getText().toString().trim().getBytes(),Base64.DEFAULT)));
+        goodsDiscussBean.setOpinionContent(Base64.encodeToString(publishDetail.getText().toString().trim().getBytes(),Base64.DEFAULT));
         LogUtils.d("ljc",gson.toJson(goodsDiscussBean));
         LogUtils.d("ljc",DesEcbCompatiblePhpUtil.encrypt(gson.toJson(goodsDiscussBean),"CHANGEME"));
         manager.setDefaultObservable(RetrofitManager.createApi(ShopAPI.class,"http://search.example")
