@@ -8,10 +8,6 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
-    public static long getNowTimeMills() {
-        return com.teldelor.mylibrary.utils.utilcode.util.TimeUtils.getNowMills();
-    }
-
     public static long string2Millis(String time) {
         return com.teldelor.mylibrary.utils.utilcode.util.TimeUtils.string2Millis(time);
     }

@@ -144,13 +144,12 @@ public class OrderListAdapter extends CommonAdapter<OrderListBean> {
             tv1.setText("查看物流");
             tv2.setText("确认收货");
 
-            CountDownTimer countDownTimer;
             Long end = TimeUtils.string2Millis(orderListBean.getOrder_addtime());
             long endDay = end + 10 * 24 * 60 * 60 * 1000;
 
             long remaining = endDay - System.currentTimeMillis();
             if (remaining > 0) {
-                countDownTimer = new CountDownTimer(remaining, 1000) {
+                CountDownTimer countDownTimer = new CountDownTimer(remaining, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         String countTime = TimeTools.getCountTimeByLong(millisUntilFinished);
